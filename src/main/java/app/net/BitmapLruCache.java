@@ -1,0 +1,30 @@
+package app.net;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+import cache.BitmapCache;
+
+public final class BitmapLruCache extends LruCache implements
+		BitmapCache {
+
+	public BitmapLruCache(int maxSize) {
+		super(maxSize);
+	}
+
+	@Override
+	public final Bitmap getBitmap(String key) {
+		return (Bitmap) get(key);
+	}
+
+	@Override
+	public final void putBitmap(String key, Bitmap value) {
+		put(key, value);
+	}
+
+	@Override
+	protected final int sizeOf(Object key, Object value) {
+		return ((Bitmap) value).getRowBytes()
+				* ((Bitmap) value).getHeight();
+	}
+}

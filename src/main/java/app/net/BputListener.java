@@ -1,0 +1,61 @@
+package app.net;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import android.os.Message;
+
+import cn.bmob.v3.listener.XListener;
+
+import json.JsonNode;
+
+final class BputListener implements XListener {
+	private FileUploader owner;
+	private final XListener listener;
+	private final int offset;
+	private final String ctx;
+
+	BputListener(FileUploader owner, XListener listener, int offset, String ctx) {
+		this.owner = owner;
+		this.listener = listener;
+		this.offset = offset;
+		this.ctx = ctx;
+	}
+
+	@Override
+	public final void onFailure(int arg0, String arg1) {
+		String msg = "这一片上传出错：" + arg1;
+		ErrorCodes.getTimeoutCode();
+		try {
+			JSONObject json = new JSONObject();
+			json.put("offset", this.offset);
+			json.put("ctx", this.ctx);
+			Message msg1 = Message.obtain(owner.handler, 0, json);
+			owner.handler.sendMessage(msg1);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onSuccess(JsonNode arg0) {
+		if ("false".equals(arg0.asObject().get(
+				"file").toString())) {
+			String ctx1 = arg0.asObject()
+					.get("ctx").asString();
+			int offset = arg0.asObject()
+					.get("offset").asInt();
+			try {
+				JSONObject json = new JSONObject();
+				json.put("offset", offset);
+				json.put("ctx", ctx1);
+				Message msg = Message.obtain(owner.handler, 0, json);
+				owner.handler.sendMessage(msg);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		} else {
+			this.listener.onSuccess(arg0);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package app.net;
+
+import cn.bmob.v3.listener.XListener;
+
+import json.JsonNode;
+
+final class ForwardListener implements XListener {
+	private FileUploader owner;
+
+	ForwardListener(FileUploader owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onFailure(int code, String arg1) {
+		owner.listener.onFailure(code, arg1);
+	}
+
+	@Override
+	public final void onSuccess(JsonNode arg0) {
+		owner.listener.onSuccess(arg0);
+
+	}
+
+}

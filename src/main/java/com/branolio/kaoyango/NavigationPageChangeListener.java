@@ -1,0 +1,55 @@
+/*
+ * For each position given to a(int), fades in nextView and shows startButton when it is the last
+ * entry of contents. Other positions hide the button. Every position passes its contentImageSrc
+ * entry to showNextView, and the other two callbacks do nothing.
+ */
+package com.branolio.kaoyango;
+
+import android.support.v4.view.V;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+final class NavigationPageChangeListener implements V {
+
+	private NavigationActivity navigationActivity;
+
+	private NavigationPageChangeListener(NavigationActivity navigationActivity) {
+		this.navigationActivity = navigationActivity;
+	}
+
+	/**
+	 * The byte argument is ignored; it only separates this constructor from the private one.
+	 */
+	NavigationPageChangeListener(NavigationActivity navigationActivity, byte b) {
+		this(navigationActivity);
+	}
+
+	@Override
+	public final void a(int position) {
+		// If contents held 4 entries, only position 3 would show the button, while positions 0 to
+		// 2 hide it.
+		if (position == NavigationActivity.contents.length - 1) {
+			Animation anim = AnimationUtils.loadAnimation(navigationActivity,
+					R.anim.fade_in);
+			navigationActivity.nextView.startAnimation(anim);
+			navigationActivity.startButton.setVisibility(View.VISIBLE);
+		} else {
+			if (navigationActivity.startButton.getVisibility() != View.INVISIBLE) {
+				navigationActivity.startButton.setVisibility(View.INVISIBLE);
+			}
+		}
+		// contentImageSrc is indexed by the same position, so it needs at least as many entries as
+		// contents.
+		navigationActivity
+				.showNextView(navigationActivity.contentImageSrc[position]);
+	}
+
+	@Override
+	public final void a(int position, float offset, int offsetpixels) {
+	}
+
+	@Override
+	public final void b(int position) {
+	}
+}

@@ -1,0 +1,4 @@
+package com.branolio.kaoyango;
+
+public final class R {
+}

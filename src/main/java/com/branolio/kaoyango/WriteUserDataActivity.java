@@ -1,0 +1,38 @@
+/*
+ * Shows the activity_write_user_data layout with no fragment or menu of its own. Beyond that it
+ * calls a(true) on the support action bar and makes the same umeng calls in onPause and onResume
+ * as the other screens.
+ */
+package com.branolio.kaoyango;
+
+import android.os.Bundle;
+
+public class WriteUserDataActivity extends android.support.v7.a.f_2 {
+
+	private android.support.v7.a.a_2 actionBar;
+	
+	private void initActivity() {
+		actionBar = getSupportActionBar();
+		actionBar.a(true);
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_write_user_data);
+		initActivity();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		com.umeng.a.b_2.a(this);
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		com.umeng.a.b_2.b(this);
+	}
+
+}

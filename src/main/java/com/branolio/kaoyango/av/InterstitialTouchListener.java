@@ -1,0 +1,41 @@
+package com.branolio.kaoyango.av;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.branolio.kaoyango.adp.KaoyangoAdapter;
+import com.branolio.kaoyango.itl.SharedAdCache;
+
+import java.util.HashMap;
+
+final class InterstitialTouchListener implements View.OnTouchListener {
+	private KaoyangoWebView webView = null;
+
+	InterstitialTouchListener(KaoyangoWebView webView) {
+		this.webView = webView;
+	}
+
+	/**
+	 * Fires on every touch event while the video plays, not only on a press, so the click may be
+	 * reported more than once per gesture.
+	 */
+	public final boolean onTouch(View p1, MotionEvent p2) {
+		if (this.webView.videoView.isPlaying()) {
+			KaoyangoWebView.access$1300(this.webView, true);
+
+			// report the click to the adapter that served this video
+			HashMap localHashMap = SharedAdCache.getInstance().getAdapterMap();
+			if (localHashMap != null) {
+				if (localHashMap.containsKey(this.webView.adapterKey)) {
+					KaoyangoAdapter kaoyangoAdapter = (KaoyangoAdapter) localHashMap
+							.get(this.webView.adapterKey);
+					if (kaoyangoAdapter != null) {
+						kaoyangoAdapter.onInterstitialVideoSendClick();
+					}
+				}
+			}
+		}
+		// Returning false leaves the event to the view, so normal touch handling still runs.
+		return false;
+	}
+}

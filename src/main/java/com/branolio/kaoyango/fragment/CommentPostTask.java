@@ -1,0 +1,55 @@
+package com.branolio.kaoyango.fragment;
+
+import android.os.AsyncTask;
+
+import com.branolio.kaoyango.R;
+import com.branolio.kaoyango.social.util.StaticUtil;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+
+/**
+ * Posts a comment off the main thread and reports success or failure with a toast.
+ */
+final class CommentPostTask extends AsyncTask {
+	private CommentFragment commentFragment;
+
+	CommentPostTask(CommentFragment commentFragment) {
+		this.commentFragment = commentFragment;
+	}
+
+	/**
+	 * Returns 1 on success and -1 on any network error, which onPostExecute maps to a toast.
+	 */
+	private Integer sendComment() {
+		try {
+			commentFragment.post();
+			return 1;
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+			return -1;
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return -1;
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return sendComment();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		Integer res = (Integer) result;
+		if (res.intValue() == 1) {
+			StaticUtil.showToast(commentFragment.getActivity(),
+					commentFragment.getString(R.string.comment_send_success));
+		} else {
+			StaticUtil.showToast(commentFragment.getActivity(),
+					commentFragment.getString(R.string.socialfragment_network_unavailable));
+		}
+		super.onPostExecute(res);
+	}
+}

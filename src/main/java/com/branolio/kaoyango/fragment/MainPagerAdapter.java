@@ -1,0 +1,40 @@
+package com.branolio.kaoyango.fragment;
+
+import android.support.v4.a.E;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Two fixed pages, each a NavigationFragment for its index.
+ */
+final class MainPagerAdapter extends E {
+
+	public MainPagerAdapter(MainFragment mainFragment, FragmentManager supportFragmentManager) {
+		super(supportFragmentManager);
+	}
+
+	@Override
+	public final Fragment getItem(int current) {
+		return NavigationFragment.create(current);
+	}
+
+	/**
+	 * Removes the page by casting it to a View, which assumes each page object is a View.
+	 */
+	@Override
+	public final void destroyItem(ViewGroup container, int position, Object obj) {
+		container.removeView((View) obj);
+	}
+
+	@Override
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public final int getCount() {
+		return 2;
+	}
+}

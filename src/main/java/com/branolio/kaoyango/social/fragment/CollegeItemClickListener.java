@@ -1,0 +1,29 @@
+package com.branolio.kaoyango.social.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.branolio.kaoyango.social.bmob.model.College;
+
+/**
+ * Returns the tapped college to the chooser.
+ */
+final class CollegeItemClickListener implements AdapterView.OnItemClickListener {
+    private ChooseCollegeFragment fragment;
+
+    private CollegeItemClickListener(ChooseCollegeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // The extra argument is ignored.
+    CollegeItemClickListener(ChooseCollegeFragment fragment, byte unused) {
+        this(fragment);
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The index is used directly against colleges, so the list rows must map one to one to
+        // that list.
+        fragment.goBackToChooseCollegeActivity((College) fragment.colleges.get(i));
+    }
+}

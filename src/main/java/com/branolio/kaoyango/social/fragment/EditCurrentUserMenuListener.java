@@ -1,0 +1,27 @@
+package com.branolio.kaoyango.social.fragment;
+
+import android.view.MenuItem;
+
+import com.branolio.kaoyango.R;
+
+/**
+ * Toolbar menu callback for the current user's profile screen; every item is reported as handled.
+ */
+final class EditCurrentUserMenuListener implements android.support.v7.widget.a_2 {
+    private ShowCurrentUserDataFragment fragment;
+
+    EditCurrentUserMenuListener(ShowCurrentUserDataFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean a(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.show_user_data_menu_edit:
+                fragment.goToEditCurrentUserDateActivity();
+                break;
+        }
+        // Returns true even for items not matched above.
+        return true;
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Lists posts by users who share the current user's undergraduate college, leaving out blacklisted
+ * users. If no college is set, onStart shows a dialog, and its positive button uses
+ * ChooseCollegeClickListener2 to start the picker with request code 5. onActivityResult puts the
+ * picked college on currentUserData and sends it to the server. UserDataUpdateListener then saves
+ * the data locally and reloads the posts.
+ */
+package com.branolio.kaoyango.social.fragment;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.bmob.v3.BmobQuery;
+
+import com.branolio.kaoyango.social.fragment.R;
+import com.branolio.kaoyango.social.bmob.model.College;
+import com.branolio.kaoyango.social.bmob.model.UserData;
+import com.branolio.kaoyango.social.myinterface.implementation.GetBlackList;
+
+public class PostsSameUndergraduateCollegeFragment extends PostsFragment {
+    private void showDialogToGetCollege() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(2131165460)).setMessage(2131165462).setPositiveButton(getString(R.string.go_to_choose), new ChooseCollegeClickListener2(this)).setNegativeButton(getString(R.string.dialog_cancel), new CancelClickListener(this));
+        builder.create().show();
+    }
+
+    @Override
+    public void initQuery() {
+        BmobQuery bmobQuery = new BmobQuery();
+        // The inner query on UserData keeps users with the same undergraduate college whose
+        // objectId is not among the local blacklist ids. It is matched against each post's
+        // "poster".
+        bmobQuery.addWhereEqualTo("undergraduateCollege", UserData.getCurrentUserData(getActivity()).getUndergraduateCollege());
+        bmobQuery.addWhereNotContainedIn("objectId", new GetBlackList(getActivity()).getIdFromDb());
+        this.postsQuery.addWhereMatchesQuery("poster", UserData.class.getSimpleName(), bmobQuery);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        // -1 is Activity.RESULT_OK; any other result leaves the user data unchanged.
+        if (i2 == -1) {
+            switch (i) {
+                // Code 5 matches the request sent by ChooseCollegeClickListener2.
+                case 5:
+                    String stringExtra = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_OBJECT_ID);
+                    String stringExtra2 = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_COLLEGE_NAME);
+                    College college = new College();
+                    college.setObjectId(stringExtra);
+                    college.setName(stringExtra2);
+                    this.currentUserData.setUndergraduateCollege(college);
+                    // On success, UserDataUpdateListener saves the data locally and calls
+                    // initPosts, so the list switches to the new college's posts.
+                    this.currentUserData.update(getActivity(), new UserDataUpdateListener(this));
+                    break;
+            }
+        }
+        super.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    public void onStart() {
+        // An empty object id means no undergraduate college has been chosen. This is checked on
+        // each start.
+        if (this.currentUserData.getUndergraduateCollege().getObjectId().equals("")) {
+            showDialogToGetCollege();
+        }
+        super.onStart();
+    }
+}

@@ -1,0 +1,33 @@
+package com.branolio.kaoyango.social.fragment;
+
+import cn.bmob.v3.listener.UpdateListener;
+
+import com.branolio.kaoyango.R;
+import com.branolio.kaoyango.social.util.MyDialogProgress;
+import com.branolio.kaoyango.social.util.StaticUtil;
+
+/**
+ * Completion callback for the icon upload; on success it stores the icon URL locally before
+ * dismissing the progress dialog. On failure it only shows a toast, so the dialog stays open.
+ */
+final class UploadUserIconListener implements UpdateListener {
+    private final MyDialogProgress progressDialog;
+    private UserIconUploadHolder fragmentHolder;
+
+    UploadUserIconListener(UserIconUploadHolder fragment, MyDialogProgress progress) {
+        this.fragmentHolder = fragment;
+        this.progressDialog = progress;
+    }
+
+    @Override
+    public final void onSuccess() {
+        fragmentHolder.fragment.userData.saveIconUrlToLocal(fragmentHolder.fragment.getActivity());
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public final void onFailure(int code, String msg) {
+        // The progress dialog is not dismissed here.
+        StaticUtil.showToast(fragmentHolder.fragment.getActivity(), fragmentHolder.fragment.getString(R.string.failure));
+    }
+}

@@ -1,0 +1,35 @@
+package com.branolio.kaoyango.social.fragment;
+
+import android.content.Context;
+
+import com.branolio.kaoyango.social.bmob.model.UserData;
+import com.branolio.kaoyango.social.bmob.model.Watch;
+import com.branolio.kaoyango.social.myinterface.implementation.SetWatchee;
+import com.branolio.kaoyango.social.util.MySaveListener;
+
+/**
+ * Runs after the follow is saved: stores it and the user data locally, then opens the main screen.
+ */
+final class WatcheeSaveListener extends MySaveListener
+{
+	private WatchSaveListener watchSaveListener;
+	private final Watch watch;
+	private final UserData userData;
+
+	WatcheeSaveListener(WatchSaveListener w, Context ctx, String msg, Watch watch, UserData g)
+	{
+		super(ctx, msg);
+		watchSaveListener = w;
+		this.watch = watch;
+		this.userData = g;
+	}
+
+	@Override
+	public final void onSuccess()
+	{
+		// Local copies are written only after the server save succeeds.
+		new SetWatchee(watchSaveListener.loginFragment.getActivity()).addWatcheeToDb(watch);
+		userData.saveToLocal(watchSaveListener.loginFragment.getActivity());
+		watchSaveListener.loginFragment.goToMainActivity();
+	}
+}

@@ -1,0 +1,69 @@
+package com.branolio.kaoyango.util;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.branolio.kaoyango.myinterface.GetWebsiteDataInterface;
+
+/**
+ * AsyncTask that load in the article's content.
+ */
+final class ContentLoadTask extends AsyncTask {
+
+	private InitContentFragment fragment;
+
+	ContentLoadTask(InitContentFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+	
+	/**
+	 * Returns null on any failure, which onPostExecute treats as no network.
+	 */
+	private String fetchData() {
+
+		GetWebsiteDataInterface getDataInterface = new GetWebsiteDate(fragment.context);
+
+		String contentString = null;
+
+		try {
+			contentString = getDataInterface.getData(fragment.url);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return contentString;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		return fetchData();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		String pageContent = (String) result;
+
+		if (pageContent != null) {
+			fragment.contentXmlpaser = new ContentXmlpaser();
+			// The parsed content replaces the empty Content set by the reload listener.
+			fragment.content = fragment.contentXmlpaser.parse(pageContent);
+
+			try {
+				// Layout errors are caught so a bad page cannot crash the task.
+				fragment.initLayout(fragment.content);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		} else {
+			// On failure the progress bar is hidden and the reload icon shown, the reverse of
+			// ReloadClickListener2.
+			fragment.linearLayoutProgress.setVisibility(View.GONE);
+			fragment.reloadImageView.setVisibility(View.VISIBLE);
+		}
+
+		super.onPostExecute(result);
+	}
+
+}

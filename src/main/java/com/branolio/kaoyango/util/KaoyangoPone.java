@@ -1,0 +1,5 @@
+package com.branolio.kaoyango.util;
+
+public class KaoyangoPone {
+	public static String PONE_NUM = "";
+}

@@ -1,0 +1,70 @@
+package com.branolio.kaoyango.util;
+
+import android.support.v4.view.V;
+
+/**
+ * Page change listener that keeps the tab strip in step with the pager
+ * and forwards the events to the strip's delegate listener.
+ */
+final class TabPageChangeListener implements V {
+	
+	/** The strip. */
+	private PagerSlidingTabStrip strip;
+
+	/**
+	 * Instantiates a new tab page change listener.
+	 *
+	 * @param pagerSlidingTabStrip the pager sliding tab strip
+	 */
+	private TabPageChangeListener(PagerSlidingTabStrip pagerSlidingTabStrip) {
+		strip = pagerSlidingTabStrip;
+	}
+	
+	/**
+	 * Instantiates a new tab page change listener.
+	 *
+	 * @param pagerSlidingTabStrip the pager sliding tab strip
+	 * @param nobyte the nobyte
+	 */
+    TabPageChangeListener(PagerSlidingTabStrip pagerSlidingTabStrip, byte nobyte){
+    	this(pagerSlidingTabStrip);
+    }
+	
+	/* (non-Javadoc)
+	 * @see android.support.v4.view.V#a(int, float, int)
+	 */
+	@Override
+	public void a(int position, float positionOffset, int positionOffsetPixels) {
+		strip.currentPosition = position;
+		strip.currentPositionOffset = positionOffset;
+		final int offset = (int) (positionOffset * strip.tabsContainer.getChildAt(position).getWidth());
+		strip.scrollToChild(position, offset);
+		strip.invalidate();
+		if (strip.delegatePageListener != null) {
+			strip.delegatePageListener.a(position, positionOffset, positionOffsetPixels);
+		}
+	}
+	
+	/* (non-Javadoc)
+	 * @see android.support.v4.view.V#b(int)
+	 */
+	@Override
+	public void b(int state) {
+		if (state == 0) {
+            strip.scrollToChild(strip.pager.b(), 0);
+        }
+        if (strip.delegatePageListener != null) {
+        	strip.delegatePageListener.b(state);
+        }
+	}
+
+	/* (non-Javadoc)
+	 * @see android.support.v4.view.V#a(int)
+	 */
+	@Override
+	public void a(int position) {
+        if (strip.delegatePageListener != null) {
+        	strip.delegatePageListener.a(position);
+        }
+	}
+}

@@ -1,0 +1,58 @@
+package com.umeng.a;
+
+import android.content.Context;
+
+import n.a.bN;
+
+public final class a_2 {
+
+	public static String a = null;
+	private static String i = null;
+	private static String j = null;
+	public static String b = null;
+	public static String c = "";
+	public static String d = "";
+	private static int[] l;
+	private static double[] k = null;
+
+	/**
+	 * 应用程序配置
+	 */
+	public static boolean e = true;
+	public static boolean f = true;
+	public static boolean g = true;
+	/**
+	 * Thirty seconds, in milliseconds.
+	 */
+	public static long h = 30 * 1000L;
+
+	/**
+	 * Each getter computes its value once and caches it in a static field for the process
+	 * lifetime.
+	 */
+	public static String a(Context context) {
+		if (i == null) {
+			i = bN.j(context);
+		}
+		return i;
+	}
+	
+	public static double[] a(){
+		return k;
+	}
+
+	public static String b(Context context) {
+		if (j == null) {
+			j = bN.n(context);
+		}
+		return j;
+	}
+
+	public static int[] c(Context context) {
+		if (l == null) {
+			l = o.a(context).a();
+		}
+		return l;
+	}
+
+}

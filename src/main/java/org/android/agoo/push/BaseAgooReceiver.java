@@ -1,0 +1,23 @@
+package org.android.agoo.push;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class BaseAgooReceiver extends BroadcastReceiver {
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		try {
+			com.google.ads.e.o.a(new ReceiverTask(this, context, intent));
+			IntentHandler.handleIntent(context, intent, getMessageSource(context));
+		} catch (Throwable e) {
+			
+		}
+	}
+	
+	protected static void prepare() {
+	}
+
+	protected abstract String getMessageSource(Context context);
+}

@@ -1,0 +1,66 @@
+package org.android.agoo.push;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.d.a_2;
+import android.text.TextUtils;
+import android.util.Log;
+
+public class BaseRegistrar {
+    static void sendRegisterBroadcast(Context context) {
+        try {
+            Intent resultIntent = a_2.c(context, "register");
+            resultIntent.setPackage(context.getPackageName());
+            context.sendBroadcast(resultIntent);
+        } catch (Throwable e) {
+        }
+    }
+
+    /**
+     * 没有secret时开启安全模式，随后启动绑定服务并发送注册广播
+     */
+    protected static void register(Context context, String appkey, String sercet, String deviceType) {
+        try {
+            com.umeng.message.b.n_2.a(context);
+            if (TextUtils.isEmpty(sercet) && context != null) {
+                SharedPreferences sharedPreferences = a_2.g(context);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putBoolean("agoo_security_mode", true);
+                editor.commit();
+            }
+
+            BackgroundStarter.startBindService(context);
+
+            a_2.j(context);
+            a_2.a(context, appkey, sercet, deviceType);
+            a_2.s(context);
+            sendRegisterBroadcast(context);
+
+        } catch (Throwable e) {
+        }
+    }
+
+    /**
+     * 获取当前机器注册的device token
+     */
+    public final static String getRegistrationId(Context context) {
+        String deviceToken = null;
+        try {
+            deviceToken = a_2.p(context);
+        } catch (Throwable e) {
+
+        }
+        return deviceToken;
+    }
+
+    public final static boolean isRegistered(Context context) {
+        try {
+            return !TextUtils.isEmpty(a_2.p(context));
+        } catch (Throwable e) {
+            Log.w("BaseRegistrar", "isRegistered", e);
+        }
+        return false;
+    }
+
+}
