@@ -4,11 +4,12 @@
  */
 package com.branolio.kaoyango;
 
+import android.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.branolio.kaoyango.util.InitContentFragment;
 
-final class ContentMenuItemListener implements android.support.v7.widget.a_2 {
+final class ContentMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
 	private ContentActivity contentActivity;
 	
@@ -18,7 +19,7 @@ final class ContentMenuItemListener implements android.support.v7.widget.a_2 {
 	}
 	
 	@Override
-	public final boolean a(MenuItem item) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		// get() is read on every click, so the fragment current at that moment is used; unmatched
 		// ids still return true.
 		InitContentFragment initContentFragment = contentActivity.contentFragment.get();

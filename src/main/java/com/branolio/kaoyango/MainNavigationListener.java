@@ -4,7 +4,8 @@
  */
 package com.branolio.kaoyango;
 
-final class MainNavigationListener implements android.support.v7.a.d_2 {
+import android.app.ActionBar;
+final class MainNavigationListener implements ActionBar.OnNavigationListener {
 
 	private MainActivity mainActivity;
 	
@@ -14,7 +15,7 @@ final class MainNavigationListener implements android.support.v7.a.d_2 {
 	}
 	
 	@Override
-	public final boolean a(int position) {
+	public final boolean onNavigationItemSelected(int position, long itemId) {
 		// The position is recorded before the switch, even for values outside 0 to 3. Those return
 		// false without replacing a fragment.
 		mainActivity.setSelectedFragment(position);

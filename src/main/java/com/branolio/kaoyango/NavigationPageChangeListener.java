@@ -5,12 +5,12 @@
  */
 package com.branolio.kaoyango;
 
-import android.support.v4.view.V;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-final class NavigationPageChangeListener implements V {
+final class NavigationPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	private NavigationActivity navigationActivity;
 
@@ -26,7 +26,7 @@ final class NavigationPageChangeListener implements V {
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		// If contents held 4 entries, only position 3 would show the button, while positions 0 to
 		// 2 hide it.
 		if (position == NavigationActivity.contents.length - 1) {
@@ -46,10 +46,10 @@ final class NavigationPageChangeListener implements V {
 	}
 
 	@Override
-	public final void a(int position, float offset, int offsetpixels) {
+	public final void onPageScrolled(int position, float offset, int offsetpixels) {
 	}
 
 	@Override
-	public final void b(int position) {
+	public final void onPageScrollStateChanged(int position) {
 	}
 }

@@ -6,13 +6,13 @@
 package com.branolio.kaoyango;
 
 import android.content.Context;
-import android.support.v4.view.w;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-final class NavigationPagerAdapter extends w {
+final class NavigationPagerAdapter extends PagerAdapter {
 
 	private NavigationActivity navigationActivity;
 
@@ -21,9 +21,9 @@ final class NavigationPagerAdapter extends w {
 	}
 
 	@Override
-	public final Object a(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		// Inflated with a null parent and added by hand; the returned view is the same object
-		// later removed in a(ViewGroup, int, Object).
+		// later removed in destroyItem.
 		View view = ((LayoutInflater) navigationActivity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.slide_menu_layout, null);
@@ -34,18 +34,18 @@ final class NavigationPagerAdapter extends w {
 	}
 
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return NavigationActivity.contents.length;
 	}
 
 	@Override
-	public final boolean a(View view, Object object) {
-		// Identity comparison works because a(ViewGroup, int) returns the view itself.
+	public final boolean isViewFromObject(View view, Object object) {
+		// Identity comparison works because instantiateItem returns the view itself.
 		return view == object;
 	}
 
 	@Override
-	public final void a(ViewGroup container, int position,
+	public final void destroyItem(ViewGroup container, int position,
 			Object object) {
 		container.removeView((View) object);
 	}

@@ -6,27 +6,29 @@
  */
 package com.branolio.kaoyango;
 
+import android.app.ActionBar;
+import android.support.v4.app.FragmentActivity;
 import android.os.Bundle;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.branolio.kaoyango.fragment.SetScheduleFragment;
 
-public class SetScheduleActivity extends android.support.v7.a.f_2 {
+public class SetScheduleActivity extends FragmentActivity {
 
-	private v fragmentManager;
+	private FragmentManager fragmentManager;
 	private SetScheduleFragment fragment;
-	private android.support.v7.a.a_2 actionBar;
+	private ActionBar actionBar;
 
 	private void initActivity() {
 		fragmentManager = getSupportFragmentManager();
 		// A missing "id" extra gives -1, which is passed to the fragment unchanged.
 		fragment = SetScheduleFragment.create(getIntent().getIntExtra(
 				"id", -1));
-		fragmentManager.a().a(2131230819, fragment).b();
-		actionBar = getSupportActionBar();
-		actionBar.a(true);
+		fragmentManager.beginTransaction().add(2131230819, fragment).commit();
+		actionBar = getActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

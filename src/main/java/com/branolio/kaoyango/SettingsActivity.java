@@ -7,6 +7,7 @@
  */
 package com.branolio.kaoyango;
 
+import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -19,7 +20,7 @@ import cn.sharesdk.renren.Renren;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qzone.QZone;
 
-public class SettingsActivity extends android.support.v7.a.f_2 {
+public class SettingsActivity extends FragmentActivity {
 	CheckBox weiboCheckBox;
 	CheckBox renrenCheckBox;
 	CheckBox qzoneCheckBox;
@@ -29,7 +30,7 @@ public class SettingsActivity extends android.support.v7.a.f_2 {
 	
 	private void initActivity()
 	{
-		getSupportActionBar().a(true);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		weiboCheckBox = (CheckBox) findViewById(R.id.checkbox_sina_weibo);		
 		// The SDK is initialised before any getPlatform call below.

@@ -6,21 +6,22 @@
  */
 package com.branolio.kaoyango;
 
+import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.branolio.kaoyango.extendedcalendarview.MyDay;
 import com.branolio.kaoyango.fragment.ShowSchedulePagerFragment;
 
-public class ShowScheduleActivity extends android.support.v7.a.f_2 {
+public class ShowScheduleActivity extends FragmentActivity {
 
 	
 	private int id;
 	private int month;
-	private v fragmentManager;
+	private FragmentManager fragmentManager;
 	private ShowSchedulePagerFragment showScheduleFragment;
 
 	
@@ -29,9 +30,9 @@ public class ShowScheduleActivity extends android.support.v7.a.f_2 {
 		fragmentManager = getSupportFragmentManager();
 		showScheduleFragment = ShowSchedulePagerFragment
 				.create(month, id);
-		fragmentManager.a().a(2131230825, showScheduleFragment).b();
+		fragmentManager.beginTransaction().add(2131230825, showScheduleFragment).commit();
 
-		getSupportActionBar().a(true);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 	/**
 	 * The id sent is the fragment's getTodayId at tap time, not the id this screen opened with.

@@ -6,8 +6,11 @@
  */
 package com.branolio.kaoyango;
 
+import android.support.v4.app.Fragment;
+import android.app.ActionBar;
+import android.support.v4.app.FragmentActivity;
 import android.os.Bundle;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -15,19 +18,19 @@ import com.branolio.kaoyango.social.bmob.model.UserData;
 import com.branolio.kaoyango.social.fragment.ShowCurrentUserDataFragment;
 import com.branolio.kaoyango.social.fragment.ShowOtherUserDataFragment;
 
-public class ShowUserDataActivity extends android.support.v7.a.f_2 {
+public class ShowUserDataActivity extends FragmentActivity {
 
 	/**
 	 * Holds one of the two profile fragments, typed by their common base class. It is assigned
 	 * only when the intent carries extras.
 	 */
-	private android.support.v4.a.k_2 showUserDataFragment;
-	private v fragmentManager;
-	private android.support.v7.a.a_2 actionBar;
+	private Fragment showUserDataFragment;
+	private FragmentManager fragmentManager;
+	private ActionBar actionBar;
 
 	private void initActivity() {
 		Bundle b = getIntent().getExtras();
-		actionBar = getSupportActionBar();
+		actionBar = getActionBar();
  		if (b != null) {
 			UserData userData = (UserData)b.getSerializable(UserData.class.getSimpleName());
 			UserData currentUserData = UserData.getCurrentUserData(this);
@@ -42,8 +45,8 @@ public class ShowUserDataActivity extends android.support.v7.a.f_2 {
 			}
 		}
 		fragmentManager = getSupportFragmentManager();
-		fragmentManager.a().a(2131230826, showUserDataFragment).b();
-		actionBar.a(true);
+		fragmentManager.beginTransaction().add(2131230826, showUserDataFragment).commit();
+		actionBar.setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

@@ -5,27 +5,29 @@
  */
 package com.branolio.kaoyango;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.os.Bundle;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.branolio.kaoyango.fragment.WriteDiaryFragment;
 
-public class WriteDiaryActivity extends android.support.v7.a.f_2 {
+public class WriteDiaryActivity extends FragmentActivity {
 
 	/**
 	 * Typed by its base class; onBackPressed casts it back to WriteDiaryFragment.
 	 */
-	private android.support.v4.a.k_2 fragment;
-	private v fragmentManager;
+	private Fragment fragment;
+	private FragmentManager fragmentManager;
 	private String alreadyExistDiary;
 
 	private void initActivity() {
 		fragment = WriteDiaryFragment.create(alreadyExistDiary);
 		fragmentManager = getSupportFragmentManager();
-		fragmentManager.a().a(2131230827, fragment).b();
-		getSupportActionBar().a(true);
+		fragmentManager.beginTransaction().add(2131230827, fragment).commit();
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	/**

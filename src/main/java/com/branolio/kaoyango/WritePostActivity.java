@@ -4,20 +4,21 @@
  */
 package com.branolio.kaoyango;
 
+import android.support.v4.app.FragmentActivity;
 import android.os.Bundle;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
 
 import com.branolio.kaoyango.social.fragment.WritePostFragment;
 
-public class WritePostActivity extends android.support.v7.a.f_2 {
-	private v fragmentManager;
+public class WritePostActivity extends FragmentActivity {
+	private FragmentManager fragmentManager;
 	private WritePostFragment writePostFragment;
 
 	private void initActivity() {
 		writePostFragment = WritePostFragment.create();
 		fragmentManager = getSupportFragmentManager();
-		fragmentManager.a().a(2131230828, writePostFragment).b();
-		getSupportActionBar().a(true);
+		fragmentManager.beginTransaction().add(2131230828, writePostFragment).commit();
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
 	}
 

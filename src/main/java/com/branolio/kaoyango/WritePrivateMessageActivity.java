@@ -4,22 +4,24 @@
  */
 package com.branolio.kaoyango;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.os.Bundle;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
 
 import com.branolio.kaoyango.social.bmob.model.UserData;
 import com.branolio.kaoyango.social.fragment.WritePrivateMessageFragment;
 
-public class WritePrivateMessageActivity extends android.support.v7.a.f_2 {
-	private android.support.v4.a.k_2 allPostFragment;
-	private v fragmentManager;
+public class WritePrivateMessageActivity extends FragmentActivity {
+	private Fragment allPostFragment;
+	private FragmentManager fragmentManager;
 
 	private void initActivity() {
 		allPostFragment = WritePrivateMessageFragment
 				.create(getIntent().getExtras());
 		fragmentManager = getSupportFragmentManager();
-		fragmentManager.a().a(2131230829, allPostFragment).b();
-		getSupportActionBar().a(true);
+		fragmentManager.beginTransaction().add(2131230829, allPostFragment).commit();
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 		// The extras must hold a UserData under its simple class name; the fragment received the
 		// same bundle.
 		UserData userData = (UserData) getIntent().getExtras()
@@ -28,7 +30,7 @@ public class WritePrivateMessageActivity extends android.support.v7.a.f_2 {
 		// in the title.
 		String title = String.format(getResources().getString(
 				R.string.private_message_title_format), userData.getName());
-		getSupportActionBar().a(title);
+		getActionBar().setTitle(title);
 	}
 
 	@Override

@@ -5,15 +5,17 @@
  */
 package com.branolio.kaoyango;
 
+import android.app.ActionBar;
+import android.support.v4.app.FragmentActivity;
 import android.os.Bundle;
 
-public class WriteUserDataActivity extends android.support.v7.a.f_2 {
+public class WriteUserDataActivity extends FragmentActivity {
 
-	private android.support.v7.a.a_2 actionBar;
+	private ActionBar actionBar;
 	
 	private void initActivity() {
-		actionBar = getSupportActionBar();
-		actionBar.a(true);
+		actionBar = getActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
 	}
 	
 	@Override

@@ -93,9 +93,9 @@ public class CalendarAdapter extends BaseAdapter {
                 ifCompleteAll.setVisibility(View.VISIBLE);
                 dayLayout.setBackgroundColor(context.getResources().getColor(R.color.date_unselected));
                 day.setTextColor(Color.BLACK);
+                day.setText(String.valueOf(myDay.getDay()));
             }
             dayLayout.setVisibility(View.VISIBLE);
-            day.setText(String.valueOf(myDay.getDay()));
 
             // Any value other than YES or NO, such as IF_COMPLETE_NO_RECORD, clears the image.
             if (myDay.getIfCompleteAll() == MyDay.IF_COMPLETE_YES){
@@ -147,10 +147,12 @@ public class CalendarAdapter extends BaseAdapter {
 
         // 为dayList内对应的list中的dayList加入其他信息
         List<MyDay> dailyRecords = recordGetter.getDays(currentMonth);
-        // The records are already in the returned list, so the helper is closed before they are
-        // placed.
-        dbHelper.close();
+        // The helper is shared by the whole process, so it stays open for the other screens.
         for (MyDay day : dailyRecords) {
+            // The query matches the month of any year; only this year's records belong here.
+            if (day.getYear() != cal.get(Calendar.YEAR)) {
+                continue;
+            }
             // 假设已有dayList初始化完毕
             dayList.set(firstDay - 1 + (day.getDay() - 1), day);
         }

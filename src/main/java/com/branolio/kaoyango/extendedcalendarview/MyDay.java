@@ -117,6 +117,6 @@ public class MyDay {
 
     @Override
     public String toString() {
-        return year + " \ufffd\ufffd " + (month + 1) + " \ufffd\ufffd " + day + " \ufffd\ufffd ";
+        return year + "-" + (month + 1) + "-" + day;
     }
 }

@@ -23,8 +23,8 @@ final class CalendarDayClickListener implements OnDayClickListener {
 	@Override
 	public final void onDayClicked(AdapterView<?> adapter, View view,
 			int position, long id, MyDay day) {
-		// A month of 0 marks a cell that cannot be opened, and a toast is shown instead.
-		if (day.getMonth() == 0) {
+		// Only stored records have an id; blank and unrecorded cells keep 0 and get a toast.
+		if (day.getId() == 0) {
 			Toast.makeText(calendarFragment.getActivity(),
 					calendarFragment.getString(R.string.toast_out_of_day),
 					Toast.LENGTH_SHORT).show();

@@ -3,8 +3,7 @@
  * then inflates the calendar and wires its day clicks. onCreate builds four data-access objects
  * over one writable database and reads the days already recorded for the current month. When today
  * is missing, it creates a daily record plus one task record for every existing task. onCreateView
- * does the view work only after that. onDetach closes the helper returned by
- * MySQLiteOpenHelper.getInstance.
+ * does the view work only after that.
  */
 package com.branolio.kaoyango.fragment;
 
@@ -95,14 +94,5 @@ public class CalendarFragment extends Fragment {
         // Day clicks are handled by CalendarDayClickListener, which receives this fragment.
         extendedCalendarView.setOnDayClickListener(new CalendarDayClickListener(this));
         return view;
-    }
-
-    @Override
-    public void onDetach() {
-        MySQLiteOpenHelper mySQLiteOpenHelper = MySQLiteOpenHelper.getInstance(getActivity());
-        // Closes the shared helper that the other fragments here also obtain through getInstance;
-        // they request a database from it again in their own onResume.
-        mySQLiteOpenHelper.close();
-        super.onDetach();
     }
 }

@@ -1,6 +1,6 @@
 package com.branolio.kaoyango.fragment;
 
-import android.support.v4.a.E;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * Two fixed pages, each a NavigationFragment for its index.
  */
-final class MainPagerAdapter extends E {
+final class MainPagerAdapter extends FragmentPagerAdapter {
 
 	public MainPagerAdapter(MainFragment mainFragment, FragmentManager supportFragmentManager) {
 		super(supportFragmentManager);

@@ -1,13 +1,13 @@
 package com.branolio.kaoyango.fragment;
 
-import android.support.v4.a.E;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 /**
  * Today's page is the last day of the current month; every other day opens the past-day view.
  */
-final class SchedulePagerAdapter extends E {
+final class SchedulePagerAdapter extends FragmentPagerAdapter {
 
 	private ShowSchedulePagerFragment showSchedulePagerFragment;
 

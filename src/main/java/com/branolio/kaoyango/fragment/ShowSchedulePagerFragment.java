@@ -75,6 +75,12 @@ public class ShowSchedulePagerFragment extends Fragment {
 				helper.getReadableDatabase());
 
 		days = dailyRecordGetter.getDays(month);
+		// The query matches the month of any year; the calendar shows this year's month only.
+		for (int i = days.size() - 1; i >= 0; i--) {
+			if (days.get(i).getYear() != Calendar.getInstance().get(Calendar.YEAR)) {
+				days.remove(i);
+			}
+		}
 		// If no day has the given id, currentPagerNum stays 0 and the pager opens on the first
 		// day.
 		for (int i = 0; i < days.size(); i++) {
@@ -83,9 +89,6 @@ public class ShowSchedulePagerFragment extends Fragment {
 				break;
 			}
 		}
-		// The days list is read before the helper is closed, so nothing here touches the database
-		// after close.
-		helper.close();
 		myAdapter = new SchedulePagerAdapter(this, getFragmentManager());
 		super.onCreate(savedInstanceState);
 	}
@@ -99,7 +102,7 @@ public class ShowSchedulePagerFragment extends Fragment {
 		viewPager = (ViewPager) view.findViewById(R.id.schedule_pager_day);
 		viewPager.setAdapter(myAdapter);
 		// Moves the pager to the day chosen on the calendar once the adapter is set.
-		viewPager.a(currentPagerNum);
+		viewPager.setCurrentItem(currentPagerNum);
 		return view;
 	}
 }

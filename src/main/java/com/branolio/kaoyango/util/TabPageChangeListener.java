@@ -1,12 +1,12 @@
 package com.branolio.kaoyango.util;
 
-import android.support.v4.view.V;
+import android.support.v4.view.ViewPager;
 
 /**
  * Page change listener that keeps the tab strip in step with the pager
  * and forwards the events to the strip's delegate listener.
  */
-final class TabPageChangeListener implements V {
+final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	/** The strip. */
 	private PagerSlidingTabStrip strip;
@@ -31,10 +31,10 @@ final class TabPageChangeListener implements V {
     }
 	
 	/* (non-Javadoc)
-	 * @see android.support.v4.view.V#a(int, float, int)
+	 * @see ViewPager.OnPageChangeListener#onPageScrolled(int, float, int)
 	 */
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		strip.currentPosition = position;
 		strip.currentPositionOffset = positionOffset;
 		final int offset = (int) (positionOffset * strip.tabsContainer.getChildAt(position).getWidth());
@@ -46,10 +46,10 @@ final class TabPageChangeListener implements V {
 	}
 	
 	/* (non-Javadoc)
-	 * @see android.support.v4.view.V#b(int)
+	 * @see ViewPager.OnPageChangeListener#onPageScrollStateChanged(int)
 	 */
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		if (state == 0) {
             strip.scrollToChild(strip.pager.b(), 0);
         }
@@ -59,10 +59,10 @@ final class TabPageChangeListener implements V {
 	}
 
 	/* (non-Javadoc)
-	 * @see android.support.v4.view.V#a(int)
+	 * @see ViewPager.OnPageChangeListener#onPageSelected(int)
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
         if (strip.delegatePageListener != null) {
         	strip.delegatePageListener.a(position);
         }

@@ -18,7 +18,7 @@ public class AlarmForWidget {
         intent.setAction(APPWIDGET_UPDATE);  
         // The intent, action and request code must match setAlarm exactly, or cancel finds no
         // pending intent to remove.
-        PendingIntent sender = PendingIntent.getBroadcast(context, R.id.widget_cancel_tag, intent, 0);  
+        PendingIntent sender = PendingIntent.getBroadcast(context, R.id.widget_cancel_tag, intent, PendingIntent.FLAG_IMMUTABLE);  
         mgr.cancel(sender);  
 	}
 	
@@ -26,7 +26,7 @@ public class AlarmForWidget {
 		AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		Intent intent = new Intent(context, CountDownWidgetProvider.class);
 		intent.setAction(APPWIDGET_UPDATE);
-		PendingIntent sender = PendingIntent.getBroadcast(context, R.id.widget_cancel_tag, intent, 0);
+		PendingIntent sender = PendingIntent.getBroadcast(context, R.id.widget_cancel_tag, intent, PendingIntent.FLAG_IMMUTABLE);
 		// The start is 00:00:01 today, usually already past, so the first broadcast fires at once
 		// and then every 24 hours, keeping updates just after midnight.
 		Calendar calendar = Calendar.getInstance();

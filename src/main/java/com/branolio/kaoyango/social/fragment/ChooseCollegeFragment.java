@@ -89,7 +89,7 @@ public class ChooseCollegeFragment extends Fragment {
 		ListView = ((ListView) view.findViewById(R.id.listview));
 		myListViewAdapter = new CollegeListAdapter(this);
 		ListView.setAdapter(myListViewAdapter);
-		ListView.setOnItemClickListener(new CollegeItemClickListener(this));
+		ListView.setOnItemClickListener(new CollegeItemClickListener(this, (byte) 0));
 
 		editText = (EditText) view.findViewById(R.id.editText);
 		editText.addTextChangedListener(new CollegeSearchTextWatcher(this));

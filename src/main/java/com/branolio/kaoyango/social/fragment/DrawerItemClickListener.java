@@ -20,22 +20,22 @@ final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int itemPosition, long itemId) {
         // Position indexes the array directly; an ID matching no case does nothing.
         switch (fragment.drawerItemsIds[itemPosition]) {
-            case R.string.setting:
+            case R.string.drawer_title_settings:
                 fragment.goToSettingsActivity();
                 break;
-            case R.string.share:
+            case R.string.drawer_title_share:
                 fragment.showSelectShareDialog();
                 break;
-            case R.string.feedback:
+            case R.string.drawer_title_feedback:
                 fragment.goToFeedBackActivity();
                 break;
-            case R.string.find:
+            case R.string.drawer_title_find_people:
                 fragment.goToFindPeopleActivity();
                 break;
-            case R.string.news:
+            case R.string.drawer_title_list_news:
                 fragment.goToListNewsActivity();
                 break;
-            case R.string.calendar:
+            case R.string.drawer_title_calendar:
                 fragment.goToCalendarActivity();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.branolio.kaoyango.social.fragment;
 
+import android.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.branolio.kaoyango.R;
@@ -7,7 +8,7 @@ import com.branolio.kaoyango.R;
 /**
  * Toolbar menu callback for the current user's profile screen; every item is reported as handled.
  */
-final class EditCurrentUserMenuListener implements android.support.v7.widget.a_2 {
+final class EditCurrentUserMenuListener implements PopupMenu.OnMenuItemClickListener {
     private ShowCurrentUserDataFragment fragment;
 
     EditCurrentUserMenuListener(ShowCurrentUserDataFragment fragment) {
@@ -15,7 +16,7 @@ final class EditCurrentUserMenuListener implements android.support.v7.widget.a_2
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.show_user_data_menu_edit:
                 fragment.goToEditCurrentUserDateActivity();

@@ -22,7 +22,7 @@ import cn.bmob.v3.BmobQuery;
 import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.ShowUserDataActivity;
 import com.branolio.kaoyango.WriteUserDataActivity;
-import com.branolio.kaoyango.pulltorefresh.PullToRefreshBase$Mode;
+import com.branolio.kaoyango.pulltorefresh.PullToRefreshBase;
 import com.branolio.kaoyango.pulltorefresh.PullToRefreshListView;
 import com.branolio.kaoyango.social.bmob.model.UserData;
 
@@ -101,6 +101,9 @@ public class FindPeopleFragment extends Fragment {
 		// Replacing the list restarts paging at offset zero, because the skip is taken from its
 		// size.
 		userDatas = new ArrayList();
+		// An attached list must learn of the new, empty data before its next layout.
+		if (myListViewAdapter != null)
+			myListViewAdapter.notifyDataSetChanged();
 		getMoreUserData();
 	}
 
@@ -119,7 +122,7 @@ public class FindPeopleFragment extends Fragment {
 		listView = (PullToRefreshListView) view.findViewById(R.id.listView);
 		// Only pulling from the end is enabled, so the list grows by paging but offers no
 		// pull-down reload.
-		listView.setMode(PullToRefreshBase$Mode.PULL_FROM_END);
+		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		initUserDatas();
 		myListViewAdapter = new FindPeopleAdapter(this);
 		listView.setAdapter(myListViewAdapter);

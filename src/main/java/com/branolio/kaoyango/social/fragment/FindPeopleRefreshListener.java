@@ -3,12 +3,11 @@ package com.branolio.kaoyango.social.fragment;
 import android.widget.ListView;
 
 import com.branolio.kaoyango.pulltorefresh.PullToRefreshBase;
-import com.branolio.kaoyango.pulltorefresh.PullToRefreshBase$OnRefreshListener;
 
 /**
  * Pull-to-refresh on the find-people list loads more users.
  */
-final class FindPeopleRefreshListener implements PullToRefreshBase$OnRefreshListener<ListView> {
+final class FindPeopleRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     private FindPeopleFragment fragment;
 
     FindPeopleRefreshListener(FindPeopleFragment fragment) {

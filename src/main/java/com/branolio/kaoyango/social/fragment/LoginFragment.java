@@ -23,6 +23,7 @@ import cn.bmob.v3.BmobACL;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.branolio.kaoyango.MainActivity;
+import com.branolio.kaoyango.NavigationActivity;
 import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.RegistActivity;
 import com.branolio.kaoyango.social.bmob.model.UserData;
@@ -39,7 +40,7 @@ public class LoginFragment extends Fragment {
 	UserGo user;
 	EditText userEditText;
 	EditText passwordEditText;
-	private MyDialogProgress myDialogProgress;
+	MyDialogProgress myDialogProgress;
 	private TextView registTextView;
 	private View view;
 
@@ -78,6 +79,15 @@ public class LoginFragment extends Fragment {
 		this.getActivity().finish();
 	}
 
+	/**
+	 * A new account sees the guide first; its Start button opens the main screen.
+	 */
+	final void goToNavigationActivity() {
+		myDialogProgress.dismiss();
+		startActivity(new Intent(getActivity(), NavigationActivity.class));
+		this.getActivity().finish();
+	}
+
 	final void goToRegistActivity() {
 		// The literal 1 equals REQUEST_CODE, which onActivityResult checks.
 		startActivityForResult(new Intent(getActivity(), RegistActivity.class),
@@ -107,7 +117,7 @@ public class LoginFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		// Bmob is initialised here so that it is ready before any login or save call from this
 		// screen.
-		Bmob.initialize(getActivity(), getString(R.string.id));
+		Bmob.initialize(getActivity(), getString(R.string.applicationId));
 		ShareSDK.initSDK(getActivity());
 		user = new UserGo();
 		myDialogProgress = new MyDialogProgress(getActivity());

@@ -26,6 +26,12 @@ final class LoginResultListener extends MyUpdateListener {
 	}
 
 	@Override
+	public final void onFailure(int code, String msg) {
+		userGoListener.saveListener.registFragment.myDialogProgress.dismiss();
+		super.onFailure(code, msg);
+	}
+
+	@Override
 	public final void onSuccess() {
 		Intent loginIntent = new Intent(userGoListener.saveListener.registFragment.getActivity(), LoginActivity.class);
 		// The extras use the keys user_name and user_password, and the receiver must read them by
@@ -33,6 +39,7 @@ final class LoginResultListener extends MyUpdateListener {
 		loginIntent.putExtra("user_name", userName);
 		loginIntent.putExtra("user_password", userPassword);
 
+		userGoListener.saveListener.registFragment.myDialogProgress.dismiss();
 		userGoListener.saveListener.registFragment.getActivity().setResult(Activity.RESULT_OK, loginIntent);
 		userGoListener.saveListener.registFragment.getActivity().finish();
 	}

@@ -1,5 +1,6 @@
 package com.branolio.kaoyango.social.fragment;
 
+import android.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.branolio.kaoyango.R;
@@ -8,7 +9,7 @@ import com.branolio.kaoyango.R;
  * Toolbar menu callback for another user's profile; each item toggles a state based on the
  * fragment's current flag.
  */
-final class OtherUserMenuListener implements android.support.v7.widget.a_2 {
+final class OtherUserMenuListener implements PopupMenu.OnMenuItemClickListener {
     private ShowOtherUserDataFragment fragment;
 
     OtherUserMenuListener(ShowOtherUserDataFragment fragment) {
@@ -16,9 +17,9 @@ final class OtherUserMenuListener implements android.support.v7.widget.a_2 {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id.show_user_data_menu_watch_or_not:
+            case R.id.menu_item_edit_watch:
                 // The flag is read at click time, so it must already reflect the server state when
                 // the menu is used.
                 if (fragment.isWatching)
@@ -26,7 +27,7 @@ final class OtherUserMenuListener implements android.support.v7.widget.a_2 {
                 else
                     fragment.watchUser();
                 break;
-            case R.id.show_user_data_menu_add_to_blacklist_or_not:
+            case R.id.menu_item_edit_shield:
                 if (fragment.isInBlackList)
                     fragment.cancelBlackList();
                 else

@@ -96,7 +96,7 @@ final class PostCommentsAdapter extends BaseAdapter
 			TextView content = (TextView) rowView.findViewById(R.id.comment_content);
 			ImageView icon = (ImageView) rowView.findViewById(R.id.comment_icon);
 			Comment comment1 = (Comment) getItem(position);
-			icon.setOnClickListener(new CommentClickListener(this, comment1));
+			icon.setOnClickListener(new UserDataClickListener(this, comment1));
 			name.setText(comment1.getCommenter().getName());
 			content.setText(comment1.getContent());
 			if (comment1.getCommenter().getIcon() != null)

@@ -22,7 +22,7 @@ import cn.bmob.v3.BmobACL;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobUser;
 
-import com.branolio.kaoyango.social.fragment.R;
+import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.ShowUserDataActivity;
 import com.branolio.kaoyango.pulltorefresh.PullToRefreshBase.Mode;
 import com.branolio.kaoyango.pulltorefresh.PullToRefreshListView;
@@ -142,7 +142,7 @@ public class PostCommentsFragment extends Fragment {
         this.sendButton.setOnClickListener(new SendCommentClickListener(this));
         // The first page is requested before the adapter is created and attached.
         initComments();
-        this.myAdapter = new PostCommentsAdapter(this);
+        this.myAdapter = new PostCommentsAdapter(this, (byte) 0);
         this.listView.setAdapter(this.myAdapter);
         initAdView();
         return this.view;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import cn.bmob.v3.BmobQuery;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.DisplayImageOptions$Builder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.branolio.kaoyango.R;
@@ -100,7 +99,7 @@ final class PostsAdapter extends BaseAdapter {
 
 			// Icons are cached in memory but not on disk; posters without an icon get the default
 			// head image.
-			DisplayImageOptions options = new DisplayImageOptions$Builder()
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
 					.cacheInMemory(true).cacheOnDisc(false).build();
 			ImageLoader.getInstance().displayImage(
 					post.getPoster().getIcon().getFileUrl(),

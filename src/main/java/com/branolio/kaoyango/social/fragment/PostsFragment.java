@@ -8,6 +8,7 @@
  */
 package com.branolio.kaoyango.social.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import android.widget.TextView;
 import cn.bmob.v3.BmobQuery;
 
 import com.branolio.kaoyango.PostCommentsActivity;
-import com.branolio.kaoyango.social.fragment.R;
+import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.ShowUserDataActivity;
 import com.branolio.kaoyango.WritePostActivity;
 import com.branolio.kaoyango.WriteUserDataActivity;
@@ -42,6 +43,10 @@ public abstract class PostsFragment extends Fragment {
      */
     public static final int POST_HOT_POST = 5;
     private static final int POST_LIMIT = 10;
+    /**
+     * Request code of the post writer; its RESULT_OK means a new post was saved.
+     */
+    private static final int WRITE_POST = 1;
     public static final int POST_MY_FOCUS_POSTER = 4;
     public static final int POST_SAME_AIM = 2;
     public static final int POST_SAME_COLLEGE = 3;
@@ -102,7 +107,7 @@ public abstract class PostsFragment extends Fragment {
     }
 
     private void goToAddNewPostActivity() {
-        startActivity(new Intent(getActivity(), WritePostActivity.class));
+        startActivityForResult(new Intent(getActivity(), WritePostActivity.class), WRITE_POST);
     }
 
     final void goToShowUserDataActivity(UserData userData) {
@@ -137,7 +142,22 @@ public abstract class PostsFragment extends Fragment {
      */
     protected void initPosts() {
         this.posts.clear();
+        // The list may already be attached: it must learn of the cleared data before its next layout.
+        if (this.listViewAdapter != null) {
+            this.listViewAdapter.notifyDataSetChanged();
+        }
         getMorePosts();
+    }
+
+    /**
+     * Reloads after a post was saved, so the new post is on the list when the writer closes.
+     */
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        if (i == WRITE_POST && i2 == Activity.RESULT_OK) {
+            initPosts();
+        }
+        super.onActivityResult(i, i2, intent);
     }
 
     /**

@@ -7,10 +7,9 @@ package com.branolio.kaoyango.social.fragment;
 import android.widget.ListView;
 
 import com.branolio.kaoyango.pulltorefresh.PullToRefreshBase;
-import com.branolio.kaoyango.pulltorefresh.PullToRefreshBase$OnRefreshListener2;
 
 final class PostsRefreshListener implements
-		PullToRefreshBase$OnRefreshListener2<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 	private PostsFragment fragment;
 
 	PostsRefreshListener(PostsFragment fragment) {

@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import cn.bmob.v3.BmobQuery;
 
-import com.branolio.kaoyango.social.fragment.R;
+import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.social.bmob.model.College;
 import com.branolio.kaoyango.social.bmob.model.UserData;
 import com.branolio.kaoyango.social.myinterface.implementation.GetBlackList;
@@ -52,6 +52,7 @@ public class PostsSameAimFragment extends PostsFragment {
                     break;
             }
         }
+        super.onActivityResult(i, i2, intent);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import cn.bmob.v3.BmobQuery;
 
-import com.branolio.kaoyango.social.fragment.R;
+import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.social.bmob.model.College;
 import com.branolio.kaoyango.social.bmob.model.UserData;
 import com.branolio.kaoyango.social.myinterface.implementation.GetBlackList;

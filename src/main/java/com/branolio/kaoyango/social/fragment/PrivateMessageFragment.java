@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.branolio.kaoyango.social.fragment.R;
+import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.WritePrivateMessageActivity;
 import com.branolio.kaoyango.social.bmob.model.PrivateMessage;
 import com.branolio.kaoyango.social.bmob.model.UserData;

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branolio.kaoyango.PrivateMessageActivity;
-import com.branolio.kaoyango.social.fragment.R;
+import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.social.bmob.model.UserData;
 import com.branolio.kaoyango.social.model.PrivateMessageForDb;
 import com.branolio.kaoyango.social.myinterface.implementation.GetPrivateMessagePreview;
@@ -56,7 +56,7 @@ public class PrivateMessagePreviewFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.view = layoutInflater.inflate(R.layout.fragment_private_message_preview, viewGroup, false);
         this.listView = (ListView) this.view.findViewById(R.id.listview_private_message_preview);
-        this.myListAdapter = new PrivateMessagePreviewAdapter(this);
+        this.myListAdapter = new PrivateMessagePreviewAdapter(this, (byte) 0);
         // The layout's ad block doubles as the empty view, with its text replaced by the
         // no-messages string.
         View findViewById = this.view.findViewById(R.id.vg_ad_main);

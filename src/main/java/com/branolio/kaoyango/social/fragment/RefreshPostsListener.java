@@ -3,12 +3,11 @@ package com.branolio.kaoyango.social.fragment;
 import android.widget.ListView;
 
 import com.branolio.kaoyango.pulltorefresh.PullToRefreshBase;
-import com.branolio.kaoyango.pulltorefresh.PullToRefreshBase$OnRefreshListener;
 
 /**
  * Pull-to-refresh callback on the user page; each pull requests posts through the fragment.
  */
-final class RefreshPostsListener implements PullToRefreshBase$OnRefreshListener<ListView> {
+final class RefreshPostsListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     private ShowUserDataFragment fragment;
 
     RefreshPostsListener(ShowUserDataFragment fragment) {

@@ -8,6 +8,7 @@ package com.branolio.kaoyango.social.fragment;
 
 import cn.bmob.v3.listener.SaveListener;
 
+import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.social.bmob.model.UserGo;
 import com.branolio.kaoyango.social.util.StaticUtil;
 
@@ -26,7 +27,7 @@ final class RegistSaveListener implements SaveListener {
 
 	@Override
 	public final void onFailure(int arg0, String arg1) {
-		StaticUtil.showToast(registFragment.getActivity(), "arg1" + arg1);
+		StaticUtil.showToast(registFragment.getActivity(), registFragment.getString(R.string.failed) + " " + arg1);
 		registFragment.myDialogProgress.dismiss();
 	}
 

@@ -7,7 +7,7 @@ package com.branolio.kaoyango.social.fragment;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.branolio.kaoyango.social.fragment.R;
+import com.branolio.kaoyango.R;
 
 final class SaveNameClickListener implements DialogInterface.OnClickListener {
     /**
@@ -28,7 +28,7 @@ final class SaveNameClickListener implements DialogInterface.OnClickListener {
         // ask again.
         if (!obj.equals("")) {
             this.fragment.currentUser.setName(obj);
-            this.fragment.currentUser.update(this.fragment.getActivity(), new SaveNameUpdateListener(this, this.fragment.getActivity(), this.fragment.getString(R.string.update_name_success)));
+            this.fragment.currentUser.update(this.fragment.getActivity(), new SaveNameUpdateListener(this, this.fragment.getActivity(), this.fragment.getString(R.string.save_failed)));
         }
     }
 }

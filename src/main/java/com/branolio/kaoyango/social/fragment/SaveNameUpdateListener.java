@@ -1,5 +1,5 @@
 /*
- * Callback for a name update. The context and success message are passed to MyUpdateListener, and
+ * Callback for a name update. The context and failure tip are passed to MyUpdateListener, and
  * on success the current user, new name included, is saved locally through the fragment held by
  * the dialog listener.
  */

@@ -8,6 +8,7 @@
  */
 package com.branolio.kaoyango.social.fragment;
 
+import android.widget.PopupMenu;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
@@ -190,9 +191,9 @@ public class ShowCurrentUserDataFragment extends ShowUserDataFragment{
 	    }
 	}
 	public void showPopupMenu(View view){
-		org.android.agoo.d.d_2 mpm = new org.android.agoo.d.d_2(getActivity(), view);
-		mpm.b().inflate(R.menu.edit_current_user_data_operation_menu, mpm.a());
-		mpm.a(new EditCurrentUserMenuListener(this));
-		mpm.c();
+		PopupMenu mpm = new PopupMenu(getActivity(), view);
+		mpm.getMenuInflater().inflate(R.menu.edit_current_user_data_operation_menu, mpm.getMenu());
+		mpm.setOnMenuItemClickListener(new EditCurrentUserMenuListener(this));
+		mpm.show();
 	}
 }

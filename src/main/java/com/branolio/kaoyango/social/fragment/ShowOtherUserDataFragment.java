@@ -7,6 +7,7 @@
  */
 package com.branolio.kaoyango.social.fragment;
 
+import android.widget.PopupMenu;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -87,7 +88,7 @@ public class ShowOtherUserDataFragment extends ShowUserDataFragment{
 		acl.setPublicReadAccess(true);
 		acl.setWriteAccess(BmobUser.getCurrentUser(getActivity()), true);
 		watch.setACL(acl);
-		watch.save(getActivity(), new WatchUserListener(this, getActivity(), getString(R.string.text_watch_succeed)));
+		watch.save(getActivity(), new WatchUserListener(this, getActivity(), getString(R.string.operation_failure)));
 	}
 	
 	@Override
@@ -133,16 +134,16 @@ public class ShowOtherUserDataFragment extends ShowUserDataFragment{
 	}
 
 	public void showPopupMenu(View view){
-		org.android.agoo.d.d_2 mpm = new org.android.agoo.d.d_2(getActivity(), view);
-		mpm.b().inflate(R.menu.show_user_data_operation_menu, mpm.a());
+		PopupMenu mpm = new PopupMenu(getActivity(), view);
+		mpm.getMenuInflater().inflate(R.menu.show_user_data_operation_menu, mpm.getMenu());
 		// Relabels the watch and shield items only when a record already exists; otherwise the
 		// menu's own titles stay.
 		if(isWatching)
-			mpm.a().findItem(R.id.menu_item_edit_watch).setTitle(getString(R.string.text_watch));
+			mpm.getMenu().findItem(R.id.menu_item_edit_watch).setTitle(getString(R.string.text_watch));
 		if(isInBlackList)
-			mpm.a().findItem(R.id.menu_item_edit_shield).setTitle(getString(R.string.text_shield));
-		mpm.a(new OtherUserMenuListener(this));
-		mpm.c();
+			mpm.getMenu().findItem(R.id.menu_item_edit_shield).setTitle(getString(R.string.text_shield));
+		mpm.setOnMenuItemClickListener(new OtherUserMenuListener(this));
+		mpm.show();
 	}
 	
     @Override

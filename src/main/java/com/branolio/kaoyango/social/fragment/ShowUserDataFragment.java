@@ -45,6 +45,8 @@ public abstract class ShowUserDataFragment extends android.support.v4.app.Fragme
 	final void getPosts(){
 		BmobQuery<Post> query = new BmobQuery<Post>();
 		query.addWhereEqualTo("poster", userData);
+		// The post screen opened from a row shows the poster's name and icon.
+		query.include("poster");
 		query.setLimit(LIMIT_POST_NUMBER);
 		query.order("-createdAt");
 		// page through the user's posts, newest first

@@ -19,7 +19,7 @@ final class UnwatchUserListener implements DeleteListener {
 
     @Override
     public final void onSuccess() {
-        StaticUtil.showToast(fragment.getActivity(), fragment.getString(R.string.operation_failure));
+        StaticUtil.showToast(fragment.getActivity(), fragment.getString(R.string.operation_success));
         SetWatchee setWatchee = new SetWatchee(fragment.getActivity());
         setWatchee.deleteWatcheeFromDb(fragment.watch);
         fragment.isWatching = false;

@@ -21,13 +21,13 @@ final class UploadUserIconListener implements UpdateListener {
 
     @Override
     public final void onSuccess() {
-        fragmentHolder.fragment.userData.saveIconUrlToLocal(fragmentHolder.fragment.getActivity());
+        fragmentHolder.showCurrentUserDataFragment.userData.saveIconUrlToLocal(fragmentHolder.showCurrentUserDataFragment.getActivity());
         progressDialog.dismiss();
     }
 
     @Override
     public final void onFailure(int code, String msg) {
         // The progress dialog is not dismissed here.
-        StaticUtil.showToast(fragmentHolder.fragment.getActivity(), fragmentHolder.fragment.getString(R.string.failure));
+        StaticUtil.showToast(fragmentHolder.showCurrentUserDataFragment.getActivity(), fragmentHolder.showCurrentUserDataFragment.getString(R.string.failure));
     }
 }

@@ -11,9 +11,9 @@ import com.branolio.kaoyango.social.bmob.model.Comment;
 final class UserDataClickListener implements View.OnClickListener {
 	
 	private final Comment userData;
-	private CommentsAdapter owner;
+	private PostCommentsAdapter owner;
 
-	UserDataClickListener(CommentsAdapter owner, Comment userData) {
+	UserDataClickListener(PostCommentsAdapter owner, Comment userData) {
 		this.owner = owner;
 		this.userData = userData;
 	}

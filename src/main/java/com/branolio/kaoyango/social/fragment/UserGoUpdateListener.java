@@ -20,7 +20,7 @@ final class UserGoUpdateListener extends MySaveListener {
 	private final String userPassword;
 
 	UserGoUpdateListener(RegistSaveListener saveListener, Context context, String msg, UserGo userGo, String userName, String userPassword) {
-		super(context, msg);
+		super(context, msg, saveListener.registFragment.myDialogProgress);
 		this.saveListener = saveListener;
 		this.userGo = userGo;
 		this.userName = userName;

@@ -20,7 +20,7 @@ final class WatchSaveListener extends MySaveListener
 
 	WatchSaveListener(LoginFragment lf, Context ctx, String msg, UserData u)
 	{
-		super(ctx, msg);
+		super(ctx, msg, lf.myDialogProgress);
 		loginFragment = lf;
 		userData = u;
 	}

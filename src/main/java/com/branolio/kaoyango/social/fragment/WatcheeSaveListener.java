@@ -18,7 +18,7 @@ final class WatcheeSaveListener extends MySaveListener
 
 	WatcheeSaveListener(WatchSaveListener w, Context ctx, String msg, Watch watch, UserData g)
 	{
-		super(ctx, msg);
+		super(ctx, msg, w.loginFragment.myDialogProgress);
 		watchSaveListener = w;
 		this.watch = watch;
 		this.userData = g;
@@ -30,6 +30,6 @@ final class WatcheeSaveListener extends MySaveListener
 		// Local copies are written only after the server save succeeds.
 		new SetWatchee(watchSaveListener.loginFragment.getActivity()).addWatcheeToDb(watch);
 		userData.saveToLocal(watchSaveListener.loginFragment.getActivity());
-		watchSaveListener.loginFragment.goToMainActivity();
+		watchSaveListener.loginFragment.goToNavigationActivity();
 	}
 }

@@ -71,7 +71,7 @@ public class WritePostFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		setHasOptionsMenu(true);
-		Bmob.initialize(getActivity(), getString(R.string.app_id));
+		Bmob.initialize(getActivity(), getString(R.string.applicationId));
 		myDialogProgress = new MyDialogProgress(getActivity());
 		super.onCreate(savedInstanceState);
 	}

@@ -45,12 +45,9 @@ public class DailyRecordGetter implements InterfaceDailyRecordGetter {
 	
 	@Override
 	public DailyRecord getDailyRecord(int recordID) {
-		// Joins task_list, daily_record and task_record on the record id. With no task rows for
-		// the record, the join is empty even if the daily_record row exists.
-		String sqlQuery = "SELECT  * FROM " + TABLE_TASK_LIST + " tl, " +
-				TABLE_DAILY_RECORD + " dr, "+ TABLE_TASK_RECORD + " tr where tr." + COLUMN_RECORD_ID + " = " + recordID + 
-				" AND tl." + COLUMN_ID + " = tr." + COLUMN_TASK_ID + " AND tr." + COLUMN_RECORD_ID + " =  dr." + COLUMN_ID;
-		Cursor cursor = this.database.rawQuery(sqlQuery, null);
+		// The day and diary come from daily_record alone, so a day without tasks keeps its diary.
+		Cursor cursor = this.database.query(TABLE_DAILY_RECORD, null, COLUMN_ID + " = ?",
+				new String[] {String.valueOf(recordID)}, null, null, null);
 		DailyRecord dailyRecord = new DailyRecord();
 		// On no match, a default record with an empty diary and empty lists is returned, not null.
 		if (cursor.getCount() != 0) {

@@ -1,4 +1,0 @@
-package com.branolio.kaoyango;
-
-public final class R {
-}

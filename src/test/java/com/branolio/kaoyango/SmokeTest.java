@@ -1,0 +1,10 @@
+package com.branolio.kaoyango;
+import static org.junit.Assert.assertEquals;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+@RunWith(RobolectricTestRunner.class)
+public class SmokeTest {
+	@Test public void boots() { assertEquals("Kaoyango", RuntimeEnvironment.getApplication().getString(R.string.app_name)); }
+}
