@@ -1,0 +1,112 @@
+/* Stand-in for the Umeng analytics SDK: its core agent (sessions, cached logs, report policy), under the alias the tree's k_2 and l_2 call (com.umeng.a.j_2). */
+package com.umeng.a;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import n.a.cV;
+import n.a.cZ;
+
+/**
+ * Resume and pause run on one worker thread as the tree's runnables (k_2 starts a session, l_2 ends one).
+ * Each event goes into the log cache; the report policy from a_2.c (c_2, d_2, e_2, f_2, h_2 or g_2) decides
+ * whether the cache is sent. With no analytics server a send empties the cache and stamps the tracer.
+ */
+public class j_2 {
+
+    private static final String TAG = "MobclickAgent";
+    private static final j_2 AGENT = new j_2();
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "analytics");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final cZ tracer = new cZ();
+    private final cV cache = new cV();
+    private long sessionStart;
+    private long lastPause;
+    private int sent;
+
+    /** A screen resumed (b_2.b): starts or continues the session. */
+    public static void onResume(Context context) {
+        WORKER.execute(new k_2(AGENT, context));
+    }
+
+    /** A screen paused (b_2.a): ends the page and records its duration. */
+    public static void onPause(Context context) {
+        WORKER.execute(new l_2(AGENT, context));
+    }
+
+    /** The agent the entries use. */
+    public static j_2 getInstance() {
+        return AGENT;
+    }
+
+    /** Events sent so far in this process. */
+    public synchronized int getSentCount() {
+        return sent;
+    }
+
+    /** Events cached and not yet sent. */
+    public int getCachedCount() {
+        return cache.a();
+    }
+
+    /** The session start, under the accessor name k_2 calls. */
+    static void access$600(j_2 agent, Context context) {
+        agent.startSession(context);
+    }
+
+    /** The page end l_2 runs. */
+    synchronized void d(Context context) {
+        lastPause = System.currentTimeMillis();
+        cache.add("page_end:" + (lastPause - sessionStart));
+        send(context, false);
+    }
+
+    private synchronized void startSession(Context context) {
+        long now = System.currentTimeMillis();
+        // Back within the session-continue time (a_2.h) the session goes on; otherwise this is a launch.
+        boolean launch = lastPause == 0L || now - lastPause > a_2.h;
+        cache.add(launch ? "launch" : "page_start");
+        sessionStart = now;
+        send(context, launch);
+    }
+
+    private void send(Context context, boolean launch) {
+        if (a_2.a(context) == null) {
+            Log.w(TAG, "no UMENG_APPKEY meta-data: events stay cached");
+            return;
+        }
+        if (policy(context).a(launch)) {
+            List<String> events = cache.drain();
+            sent += events.size();
+            tracer.b = System.currentTimeMillis();
+            Log.d(TAG, "sent " + events.size() + " events, channel " + a_2.b(context));
+        }
+    }
+
+    /** The report policy object for the stored policy kind. */
+    g_2 policy(Context context) {
+        int[] policy = a_2.c(context);
+        switch (policy[0]) {
+        case o.BATCH_AT_LAUNCH:
+            return new c_2();
+        case o.BATCH_BY_INTERVAL:
+            return new d_2(tracer, policy[1]);
+        case o.BATCH_BY_SIZE:
+            return new e_2(cache, policy[1]);
+        case o.DAILY:
+            return new f_2(tracer);
+        case o.WIFI_ONLY:
+            return new h_2(context);
+        default:
+            return new g_2();
+        }
+    }
+}

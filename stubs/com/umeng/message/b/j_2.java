@@ -1,0 +1,43 @@
+/* Stand-in for the Umeng push SDK: its push core, under the alias AgooSettings calls (com.umeng.message.b.j_2). */
+package com.umeng.message.b;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import org.android.agoo.push.BaseRegistrar;
+
+/**
+ * Starting push registers the device through the tree's agoo registrar, with the app key and message secret
+ * from the manifest (meta-data UMENG_APPKEY, UMENG_MESSAGE_SECRET). It extends the registrar because
+ * register is protected.
+ */
+public class j_2 extends BaseRegistrar {
+
+    private static volatile boolean logEnabled;
+
+    /** Starts push for the app: AgooSettings.enableAgoo calls this. */
+    public static void a(Context context) {
+        if (logEnabled) {
+            Log.d("PushCore", "register " + context.getPackageName());
+        }
+        register(context, metaData(context, "UMENG_APPKEY"), metaData(context, "UMENG_MESSAGE_SECRET"), "android");
+    }
+
+    /** Turns the push core's log on: AgooSettings.setLogEnabled calls this. */
+    public static void a() {
+        logEnabled = true;
+    }
+
+    private static String metaData(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA);
+            Object value = info.metaData == null ? null : info.metaData.get(key);
+            return value == null ? null : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+/* Stand-in for the Umeng analytics SDK: its device and manifest reader, under the alias the tree calls (n.a.bN). */
+package n.a;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/** Reads the app key and channel from the manifest's meta-data and whether Wi-Fi is the active network. */
+public final class bN {
+
+    private bN() {
+    }
+
+    /** The app key, meta-data UMENG_APPKEY; null when the manifest has none. */
+    public static String j(Context context) {
+        return metaData(context, "UMENG_APPKEY");
+    }
+
+    /** The channel, meta-data UMENG_CHANNEL; null when the manifest has none. */
+    public static String n(Context context) {
+        return metaData(context, "UMENG_CHANNEL");
+    }
+
+    /** True when the active network is connected Wi-Fi. */
+    public static boolean f(Context context) {
+        try {
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+            return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    private static String metaData(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA);
+            Object value = info.metaData == null ? null : info.metaData.get(key);
+            return value == null ? null : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}
