@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.UUID;
 
+import net.Codec;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

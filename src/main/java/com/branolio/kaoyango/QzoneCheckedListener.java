@@ -19,10 +19,10 @@ final class QzoneCheckedListener implements CompoundButton.OnCheckedChangeListen
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if(isChecked)
 		{
-			// authorize runs before the ShareCheckBoxListener for this checkbox is attached to the
-			// platform. The box is made non-clickable afterwards.
-			settingsActivity.qzonePlatform.authorize();
+			// The ShareCheckBoxListener is set before authorize so that it hears the result; the
+			// box stays non-clickable until then.
 			settingsActivity.qzonePlatform.setPlatformActionListener(new ShareCheckBoxListener(settingsActivity, settingsActivity.qzoneCheckBox));
+			settingsActivity.qzonePlatform.authorize();
 			settingsActivity.qzoneCheckBox.setClickable(false);
 		}
 		else

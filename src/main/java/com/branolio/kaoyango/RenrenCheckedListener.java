@@ -19,10 +19,10 @@ final class RenrenCheckedListener implements CompoundButton.OnCheckedChangeListe
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if(isChecked)
 		{
-			// authorize runs before the ShareCheckBoxListener for this checkbox becomes the
-			// platform's action listener. The checkbox is then made non-clickable.
-			settingsActivity.renrenPlatform.authorize();
+			// The ShareCheckBoxListener is set before authorize so that it hears the result; the
+			// box stays non-clickable until then.
 			settingsActivity.renrenPlatform.setPlatformActionListener(new ShareCheckBoxListener(settingsActivity, settingsActivity.renrenCheckBox));
+			settingsActivity.renrenPlatform.authorize();
 			settingsActivity.renrenCheckBox.setClickable(false);
 		}
 		else

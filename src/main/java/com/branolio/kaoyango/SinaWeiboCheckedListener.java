@@ -19,11 +19,10 @@ final class SinaWeiboCheckedListener implements CompoundButton.OnCheckedChangeLi
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if(isChecked)
 		{
-			// authorize runs before the ShareCheckBoxListener, built with this same checkbox, is
-			// set as the platform's action listener. The checkbox is left non-clickable
-			// afterwards.
-			settingsActivity.sinaWeiboPlatform.authorize();
+			// The ShareCheckBoxListener is set before authorize so that it hears the result; the
+			// box stays non-clickable until then.
 			settingsActivity.sinaWeiboPlatform.setPlatformActionListener(new ShareCheckBoxListener(settingsActivity, settingsActivity.weiboCheckBox));
+			settingsActivity.sinaWeiboPlatform.authorize();
 			settingsActivity.weiboCheckBox.setClickable(false);
 		}
 		else

@@ -133,12 +133,12 @@ public abstract class KaoyangoAdapter {
 	public static ArrayList mogoAdapterList = new ArrayList();
 
 	private Ration ration = null;
-	public WeakReference adsMogoCoreReference;
-	public WeakReference adsmogosplashCoreReference;
+	public WeakReference<KaoyangoCore> adsMogoCoreReference;
+	public WeakReference<KaoyangoSplashCore> adsmogosplashCoreReference;
 	/**
 	 * Weak reference, so the config may be collected; callers must check get() for null.
 	 */
-	public final WeakReference adsMogoConfigInterfaceReference;
+	public final WeakReference<KaoyangoConfigInterface> adsMogoConfigInterfaceReference;
 	protected KaoyangoSplashListener adsMogoSplashListener;
 	public KaoyangoCoreListener adsMogoCoreListener;
 	protected KaoyangoCoreListener adsMogoCorePlayEndListener;
@@ -146,7 +146,7 @@ public abstract class KaoyangoAdapter {
 	private boolean readyed = false;
 	private Timer timer;
 	
-	public WeakReference adsMogoInterstitialCoreReference;
+	public WeakReference<KaoyangoInterstitialCore> adsMogoInterstitialCoreReference;
 	protected KaoyangoInterstitialCloseedListener adsMogoInterstitialCloseedListener;
 	protected AdsCount RIBAdcount;
 

@@ -3,7 +3,7 @@ package com.branolio.kaoyango.av;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import com.branolio.kaoyango.util.AdsLogger;
+import com.branolio.kaoyango.util.L;
 
 final class OrientationChangeListener extends OrientationEventListener {
 	private ShowFullScreenDialog dialog;
@@ -23,7 +23,7 @@ final class OrientationChangeListener extends OrientationEventListener {
 		if (np != this.dialog.orientation) {
 			synchronized (this) {
 				this.dialog.orientation = np;
-				AdsLogger.d("AdsMOGO SDK", "Dialog Orientation Changed");
+				L.d("AdsMOGO SDK", "Dialog Orientation Changed");
 				// Orientation 2 is landscape and 1 portrait; other values leave the flag as it
 				// was.
 				if (np == 2) {

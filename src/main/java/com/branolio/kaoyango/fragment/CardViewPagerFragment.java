@@ -63,6 +63,8 @@ public class CardViewPagerFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_card_view_pager, container, false);
         pullToRefreshViewPager =
                 (PullToRefreshViewPager)view.findViewById(R.id.pull_refresh_pager);
+        // Both ends pull: the first page tells the news is the latest, the last loads more.
+        pullToRefreshViewPager.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshViewPager.setOnRefreshListener(new PullRefreshListener(this));
         pullToRefreshViewPager.setOnPullEventListener(new PullEventListener(this));
         pagerSlidingTabStrip = (PagerSlidingTabStrip)view.findViewById(R.id.pagerTabStrip);
@@ -109,7 +111,7 @@ public class CardViewPagerFragment extends Fragment {
         getQuery.findObjects(getActivity(), new NewsFindListener(this));
     }
 
-    private void getNews() {
+    final void getNews() {
         // Clearing first resets the offset to zero, so loading restarts from the newest items.
         newss.clear();
         getMoreNews();

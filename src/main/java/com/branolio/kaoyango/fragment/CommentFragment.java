@@ -23,6 +23,8 @@ import com.branolio.kaoyango.social.bmob.model.UserData;
 import com.branolio.kaoyango.social.util.StaticUtil;
 import com.branolio.kaoyango.util.CommentPost;
 
+import java.io.IOException;
+
 public class CommentFragment extends Fragment {
     private static final int POST_SUCCESS = 1;
     private static final int POST_FAIL = -1;
@@ -103,7 +105,7 @@ public class CommentFragment extends Fragment {
                 if (checkInput()) {
                     // The task is started and the activity goes back at once, without waiting for
                     // the result.
-                    new CommentPostTask(this, (byte) 0).execute();
+                    new CommentPostTask(this).execute();
                     getActivity().onBackPressed();
                 }
                 break;
@@ -117,7 +119,7 @@ public class CommentFragment extends Fragment {
         return consumed;
     }
 
-    public void post() {
+    public void post() throws IOException {
         nameStr = currentUserData.getName();
         // The email comes from the current Bmob user at post time, while the name comes from the
         // UserData loaded in onCreate.

@@ -46,8 +46,15 @@ public class KaoyangoSplash implements KaoyangoConfigInterface {
         initSplash(activity, appid, viewGroup, width, height);
     }
 
+    /**
+     * A network's ad view goes into the container the host gave.
+     */
     @Override
     public void addMogoView(ViewGroup viewGroup, RelativeLayout.LayoutParams layoutParams) {
+        ViewGroup container = this.configCenter == null ? null : this.configCenter.getView();
+        if (container != null && viewGroup.getParent() == null) {
+            container.addView(viewGroup, layoutParams);
+        }
     }
 
     private void initSplash(Activity activity, String appid, ViewGroup viewGroup, int width, int height) {
@@ -75,7 +82,7 @@ public class KaoyangoSplash implements KaoyangoConfigInterface {
         L.d_developer("AdsMOGO SDK", "Welcome to use MogoSplash SDK 1.4.5\nYour appId is " + appid);
         L.d("AdsMOGO SDK", "Internal version number :319");
         this.activityRef = new WeakReference(rootActivity);
-        KaoyangoSplashInitTask initTask = new KaoyangoSplashInitTask(this, rootActivity, appid, viewGroup, width, height);
+        SplashInitTask initTask = new SplashInitTask(this, rootActivity, appid, viewGroup, width, height);
         // Initialisation runs on the scheduler with no delay, off the calling thread.
         this.scheduler.schedule(initTask, 0L, TimeUnit.SECONDS);
     }
@@ -132,7 +139,7 @@ public class KaoyangoSplash implements KaoyangoConfigInterface {
         L.d_developer("AdsMOGO SDK", "getInfo finish");
         if (isFirstLoad) {
             isFirstLoad = false;
-            KaoyangoSplashGetInfoTask getInfoTask = new KaoyangoSplashGetInfoTask(this);
+            SplashGetInfoTask getInfoTask = new SplashGetInfoTask(this);
             this.scheduler.schedule(getInfoTask, 0L, TimeUnit.SECONDS);
         }
 

@@ -131,7 +131,7 @@ public class KaoyangoSplashCore implements KaoyangoCoreListener, KaoyangoSplashL
             if (ration != null) {
                 // The adapter is built on the splash handler's thread, not on the thread that
                 // picked the ration.
-                this.splash.handler.post(new KaoyangoSplashRationPostTask(this, ration));
+                this.splash.handler.post(new RationPostTask(this, ration));
             } else {
                 L.e("AdsMOGO SDK", "adsmogosplashcore ration is null");
                 if (this.splash != null) {
@@ -205,7 +205,7 @@ public class KaoyangoSplashCore implements KaoyangoCoreListener, KaoyangoSplashL
                     Integer.valueOf(ration.type), Integer.valueOf(12), Integer.valueOf(0), Integer.valueOf(0));
             Object[] countArgs = {this.splash.configCenter.getAppid(), ration.nid, 319, UrlBuilder.getCountryCode(context),
                     ration.type, 12, 0, 0};
-            new Thread(new KaoyangoSplashBlankRequestTask(url, countArgs, context)).start();
+            new Thread(new BlankRequestTask(url, countArgs, context)).start();
         } else {
             L.d_developer("AdsMOGO SDK", "Request Adapter is null");
             // If no adapter can be made, it is treated as a failed request so rotation goes on.
@@ -239,7 +239,7 @@ public class KaoyangoSplashCore implements KaoyangoCoreListener, KaoyangoSplashL
         countArgs[6] = Integer.valueOf(0);
         countArgs[7] = Integer.valueOf(0);
         countArgs[8] = GetUserInfo.getDeviceID(context);
-        Thread tempThread = new Thread(new KaoyangoSplashBlankRequestTask(url, countArgs, context));
+        Thread tempThread = new Thread(new BlankRequestTask(url, countArgs, context));
 
         tempThread.start();
     }
@@ -342,7 +342,7 @@ public class KaoyangoSplashCore implements KaoyangoCoreListener, KaoyangoSplashL
         }
         this.refreshTimer = new Timer();
         // The fail task runs on a timer thread right away, not on the caller's thread.
-        this.refreshTimer.schedule(new KaoyangoSplashRequestFailTask(this, 0), 0L);
+        this.refreshTimer.schedule(new RequestFailTask(this, 0), 0L);
     }
 
     @Override
@@ -352,6 +352,8 @@ public class KaoyangoSplashCore implements KaoyangoCoreListener, KaoyangoSplashL
     @Override
     public void requestAdSuccess(ViewGroup viewGroup, int value) {
         onSplashSucceed();
+        // The splash ends once it has been shown for its time.
+        this.splash.handler.postDelayed(new SplashEndTask(this), SplashEndTask.SHOW_TIME);
     }
 
     public final void setListener(KaoyangoSplashListener listener) {
@@ -368,7 +370,7 @@ public class KaoyangoSplashCore implements KaoyangoCoreListener, KaoyangoSplashL
         }
         if (this.splash != null) {
             Context context = (Context) this.splash.getActivityReference().get();
-            KaoyangoSplashClickCountTask clickCountTask = new KaoyangoSplashClickCountTask(this, ration, context);
+            ClickCountTask clickCountTask = new ClickCountTask(this, ration, context);
             new Thread(clickCountTask).start();
         }
     }
@@ -439,7 +441,7 @@ public class KaoyangoSplashCore implements KaoyangoCoreListener, KaoyangoSplashL
         countArgs[6] = Integer.valueOf(0);
         countArgs[7] = Integer.valueOf(0);
         countArgs[8] = GetUserInfo.getDeviceID(context);
-        Thread thread = new Thread(new KaoyangoSplashBlankRequestTask(url, countArgs, context));
+        Thread thread = new Thread(new BlankRequestTask(url, countArgs, context));
         //执行thread
         thread.start();
 

@@ -29,6 +29,6 @@ final class RationPostTask implements Runnable {
      * @see java.lang.Runnable#run()
      */
     public final void run() {
-    	core.RationInstall(ration);
+    	core.buildAndRequestAdapter(ration);
     }
 }

@@ -32,7 +32,7 @@ final class RequestFailTask extends TimerTask {
      */
     public final void run() {
         try {
-            core.RequestFail(index);
+            core.rotateRation(index);
         } catch(Exception e) {
             L.e("AdsMOGO SDK", "solash Core RotateTimerTask err:" + e);
         }

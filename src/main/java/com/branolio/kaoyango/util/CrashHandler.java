@@ -193,7 +193,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			try {
 				File logDirFile = new File(Environment.getExternalStorageDirectory() + "/MOGO/CrashInfos");
 				if (!logDirFile.exists()) {
-					logDirFile.mkdir();
+					logDirFile.mkdirs();
 				}
 				FileOutputStream fos = new FileOutputStream(logDirFile + "/" + "MogoCrashLog.log");
 				fos.write(logInfo.toString().getBytes());

@@ -20,7 +20,7 @@ import com.branolio.kaoyango.pulltorefresh.PullToRefreshViewPager;
 import java.util.List;
 
 public class InitCardViewFragment {
-	private final String url = "http://www.kaoyango.com";
+	final String url = "http://www.kaoyango.com";
 	private LinearLayout linearLayout;
 	Context activity;
 	private View view;

@@ -29,6 +29,7 @@ import com.branolio.kaoyango.myinterface.ContentXmlpaserInterface;
 import com.branolio.kaoyango.social.bmob.model.UserData;
 import com.branolio.kaoyango.social.util.StaticUtil;
 
+import java.io.IOException;
 import java.util.List;
 
 public class InitContentFragment {
@@ -153,7 +154,7 @@ public class InitContentFragment {
 
 	public void onCreate(Bundle bundle) {
 		url = bundle.getString(URL);
-		getDataTask = new ContentLoadTask(this, (byte) 0);
+		getDataTask = new ContentLoadTask(this);
 		getDataTask.execute();
 		content = new Content();
 		currentUserData = UserData.getCurrentUserData(context);
@@ -193,7 +194,7 @@ public class InitContentFragment {
 		}
 	}
 
-	public void postComment() {
+	public void postComment() throws IOException {
 		String author = currentUserData.getName();
 		String email = BmobUser.getCurrentUser(context).getEmail();
 		new CommentPost().post(getPostId(), author, email, commentStr);

@@ -23,14 +23,14 @@ final class JudgeNetworkRunnable implements Runnable {
 			try {
 				result = checker.isNetworkAvailable(context);
 
-				AdsLogger.v("AdsMOGO SDK", "networkResult is " + result);
+				L.v("AdsMOGO SDK", "networkResult is " + result);
 				if (!result) {
 					Thread.sleep(60000);
 				} else {
 					callback.onComplete();
 				}
 			} catch (Exception e) {
-				AdsLogger.e("AdsMOGO SDK", "JudgeNetworkRunnable error", e);
+				L.e("AdsMOGO SDK", "JudgeNetworkRunnable error", e);
 				return;
 			}
 		}

@@ -268,10 +268,10 @@ public class KaoyangoUtilTool {
             // adapter, type 2 with an API adapter, an SDK adapter, or both, and type 3 with
             // neither.
             platformInfo.bannerType = 1;
-            platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.KaoyangoS2sAdapter";
+            platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.KaoyangoS2sAdapter";
             platformInfo.bannerSdkAdapter = "";
             platformInfo.fullScreenType = 1;
-            platformInfo.fullScreenApiAdapter = "com.branolio.kaoyango.adp.a2.KaoyangoItlAdapter";
+            platformInfo.fullScreenApiAdapter = "com.branolio.kaoyango.adp.banner.KaoyangoItlAdapter";
             platformInfo.fullScreenSdkAdapter = "";
             platformInfo.fullScreenFlag = 1;
         } else {
@@ -317,7 +317,7 @@ public class KaoyangoUtilTool {
                     platformInfo.bannerApiAdapter = "";
                     platformInfo.bannerSdkAdapter = "com.branolio.kaoyango.adp.sdk.BaiduJsonAdapter";
                     platformInfo.fullScreenType = 2;
-                    platformInfo.fullScreenApiAdapter = "com.branolio.kaoyango.adp.a2.BaiDuApiAdapter";
+                    platformInfo.fullScreenApiAdapter = "com.branolio.kaoyango.adp.banner.BaiDuApiAdapter";
                     platformInfo.fullScreenSdkAdapter = "com.branolio.kaoyango.adp.sdk.BaiduJsonAdapter";
                     platformInfo.fullScreenFlag = 1;
                     break;
@@ -371,18 +371,18 @@ public class KaoyangoUtilTool {
                 case 27:
                 case 9:
                     platformInfo.bannerType = 1;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.PublicCustomAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.PublicCustomAdapter";
                     platformInfo.bannerSdkAdapter = "";
                     platformInfo.fullScreenType = 1;
-                    platformInfo.fullScreenApiAdapter = "com.branolio.kaoyango.adp.a2.PublicCustomAdapter";
+                    platformInfo.fullScreenApiAdapter = "com.branolio.kaoyango.adp.banner.PublicCustomAdapter";
                     platformInfo.fullScreenSdkAdapter = "";
                     platformInfo.videoType = 1;
-                    platformInfo.videoApiAdapter = "com.branolio.kaoyango.adp.a2.PublicCustomAdapter";
+                    platformInfo.videoApiAdapter = "com.branolio.kaoyango.adp.banner.PublicCustomAdapter";
                     platformInfo.videoSdkAdapter = "";
                     platformInfo.fullScreenFlag = 1;
                     platformInfo.videoFlag = 1;
                     platformInfo.splashType = 1;
-                    platformInfo.splashApiAdapter = "com.branolio.kaoyango.adp.a2.PublicCustomAdapter";
+                    platformInfo.splashApiAdapter = "com.branolio.kaoyango.adp.banner.PublicCustomAdapter";
                     platformInfo.splashSdkAdapter = "";
                     break;
                 case 56:
@@ -424,7 +424,7 @@ public class KaoyangoUtilTool {
                     break;
                 case 35:
                     platformInfo.bannerType = 1;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.SXmXaXaXtXoAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.SXmXaXaXtXoAdapter";
                     platformInfo.bannerSdkAdapter = "";
                     platformInfo.fullScreenType = 0;
                     platformInfo.fullScreenApiAdapter = "";
@@ -433,7 +433,7 @@ public class KaoyangoUtilTool {
 
                 case 50:
                     platformInfo.bannerType = 2;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.FXrXaXcXtXaXlAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.FXrXaXcXtXaXlAdapter";
                     platformInfo.bannerSdkAdapter = "com.branolio.kaoyango.adp.sdk.FractalSDKAdapter";
                     platformInfo.fullScreenType = 0;
                     platformInfo.fullScreenApiAdapter = "";
@@ -442,7 +442,7 @@ public class KaoyangoUtilTool {
                     break;
                 case 91:
                     platformInfo.bannerType = 2;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.MojivaAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.MojivaAdapter";
                     platformInfo.bannerSdkAdapter = "";
                     platformInfo.fullScreenType = 0;
                     platformInfo.fullScreenApiAdapter = "";
@@ -486,7 +486,7 @@ public class KaoyangoUtilTool {
                     break;
                 case 70:
                     platformInfo.bannerType = 1;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.AXdXfXoXnXiXcAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.AXdXfXoXnXiXcAdapter";
                     platformInfo.bannerSdkAdapter = "";
                     platformInfo.fullScreenType = 0;
                     platformInfo.fullScreenApiAdapter = "";
@@ -503,10 +503,10 @@ public class KaoyangoUtilTool {
 
                 case 115:
             		platformInfo.bannerType = 2;
-            		platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.BeiJingMobileApiAdapter";
+            		platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.BeiJingMobileApiAdapter";
             		platformInfo.bannerSdkAdapter = "com.branolio.kaoyango.adp.sdk.BeiJingMoblieAdAdapter";
             		platformInfo.fullScreenType = 1;
-            		platformInfo.fullScreenApiAdapter = "com.branolio.kaoyango.adp.a2.BeiJingMobileApiAdapter";
+            		platformInfo.fullScreenApiAdapter = "com.branolio.kaoyango.adp.banner.BeiJingMobileApiAdapter";
             		platformInfo.fullScreenSdkAdapter = "";
             		platformInfo.fullScreenFlag = 1;
                     break;
@@ -522,7 +522,7 @@ public class KaoyangoUtilTool {
 
                 case 89:
                     platformInfo.bannerType = 2;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.LeadboltAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.LeadboltAdapter";
                     platformInfo.bannerSdkAdapter = "";
                     platformInfo.fullScreenType = 0;
                     platformInfo.fullScreenApiAdapter = "";
@@ -540,7 +540,7 @@ public class KaoyangoUtilTool {
 
                 case 21:
                     platformInfo.bannerType = 2;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.AXdXcXhXiXnXaApiAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.AXdXcXhXiXnXaApiAdapter";
                     platformInfo.bannerSdkAdapter = "com.branolio.kaoyango.adp.sdk.AdChinaAdapter";
                     platformInfo.fullScreenType = 0;
                     platformInfo.fullScreenApiAdapter = "";
@@ -591,7 +591,7 @@ public class KaoyangoUtilTool {
                     break;
                 case 66:
                     platformInfo.bannerType = 1;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.APIAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.APIAdapter";
                     platformInfo.bannerSdkAdapter = "";
                     platformInfo.fullScreenType = 0;
                     platformInfo.fullScreenApiAdapter = "";
@@ -616,10 +616,10 @@ public class KaoyangoUtilTool {
                     break;
                 case 46:
                     platformInfo.bannerType = 1;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.LXmXMXoXbAPIAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.LXmXMXoXbAPIAdapter";
                     platformInfo.bannerSdkAdapter = "";
                     platformInfo.fullScreenType = 1;
-                    platformInfo.fullScreenApiAdapter = "com.branolio.kaoyango.adp.a2.LXmXMXoXbAPIAdapter";
+                    platformInfo.fullScreenApiAdapter = "com.branolio.kaoyango.adp.banner.LXmXMXoXbAPIAdapter";
                     platformInfo.fullScreenSdkAdapter = "";
                     break;
 
@@ -662,7 +662,7 @@ public class KaoyangoUtilTool {
                     break;
                 case 90:
                     platformInfo.bannerType = 2;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.MobFoxBannerApiAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.MobFoxBannerApiAdapter";
                     platformInfo.bannerSdkAdapter = "com.branolio.kaoyango.adp.sdk.MobFoxBannerAdapter";
                     platformInfo.fullScreenType = 0;
                     platformInfo.fullScreenApiAdapter = "";
@@ -687,7 +687,7 @@ public class KaoyangoUtilTool {
                     break;
                 case 33:
                     platformInfo.bannerType = 2;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.AXdXwXoApiAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.AXdXwXoApiAdapter";
                     platformInfo.bannerSdkAdapter = "com.branolio.kaoyango.adp.sdk.AdwoAdapter";
                     platformInfo.fullScreenType = 0;
                     platformInfo.fullScreenApiAdapter = "";
@@ -717,7 +717,7 @@ public class KaoyangoUtilTool {
                     break;
                 case 60:
                     platformInfo.bannerType = 2;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.AXdXuXuAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.AXdXuXuAdapter";
                     platformInfo.bannerSdkAdapter = "com.branolio.kaoyango.adp.sdk.AdAduuAdapter";
                     platformInfo.fullScreenType = 0;
                     platformInfo.fullScreenApiAdapter = "";
@@ -818,7 +818,7 @@ public class KaoyangoUtilTool {
                     break;
                 case 39:
                     platformInfo.bannerType = 1;
-                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.a2.AnMobAPIAdapter";
+                    platformInfo.bannerApiAdapter = "com.branolio.kaoyango.adp.banner.AnMobAPIAdapter";
                     platformInfo.bannerSdkAdapter = "";
                     platformInfo.fullScreenType = 0;
                     platformInfo.fullScreenApiAdapter = "";

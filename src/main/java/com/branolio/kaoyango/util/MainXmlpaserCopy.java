@@ -79,7 +79,7 @@ public class MainXmlpaserCopy implements MainXmlpaserInterface {
 			TodayJudger judger = new TodayJudger();
 			String dateText = getFirstText(dateElement);
 			if (judger.judge(dateText)) {
-				mdi.set(2, "\ufffd\ufffd\ufffd\ufffd");
+				mdi.set(2, "今天");
 			}else {
 				mdi.set(2, dateText);
 			}
@@ -94,7 +94,7 @@ public class MainXmlpaserCopy implements MainXmlpaserInterface {
 		nextPageUrl = "";
 		if (navigations.size() > 0) {
 			Element next = navigations.last();
-			if (navigations.last().text().startsWith("\ufffd\ufffd\u04bb\u04b3")) {
+			if (navigations.last().text().startsWith("下一页")) {
 				nextPageUrl = next.attr("href");
 			}
 		}

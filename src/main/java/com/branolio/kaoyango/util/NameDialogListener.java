@@ -27,7 +27,7 @@ final class NameDialogListener implements DialogInterface.OnClickListener {
 			fragment.currentUserData.setName(readName);
 			// The name is saved locally and the comment is sent only after the remote update
 			// succeeds.
-			fragment.currentUserData.update(fragment.context, new UpdateSuccessListener(this, fragment.context, fragment.context.getString(R.string.register_succeed)));
+			fragment.currentUserData.update(fragment.context, new UpdateSuccessListener(this, fragment.context, fragment.context.getString(R.string.save_failed)));
 		} else {
 			// The user data stays unchanged when the name is empty.
 			StaticUtil.showToast(fragment.context, fragment.context.getString(R.string.no_name));

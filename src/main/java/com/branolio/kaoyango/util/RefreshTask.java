@@ -30,7 +30,7 @@ final class RefreshTask extends WebsiteDataTask {
 
 			fragment.pagerSlidingTabStrip.notifyDataSetChanged();
 
-			fragment.viewPager.a(itemCount);
+			fragment.viewPager.setCurrentItem(itemCount);
 
 			fragment.pullToRefreshViewPager.onRefreshComplete();
 

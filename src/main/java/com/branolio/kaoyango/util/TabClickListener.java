@@ -29,7 +29,7 @@ final class TabClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		strip.pager.a(position);
+		strip.pager.setCurrentItem(position);
 	}
 
 }

@@ -41,7 +41,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		strip.scrollToChild(position, offset);
 		strip.invalidate();
 		if (strip.delegatePageListener != null) {
-			strip.delegatePageListener.a(position, positionOffset, positionOffsetPixels);
+			strip.delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
 		}
 	}
 	
@@ -51,10 +51,10 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageScrollStateChanged(int state) {
 		if (state == 0) {
-            strip.scrollToChild(strip.pager.b(), 0);
+            strip.scrollToChild(strip.pager.getCurrentItem(), 0);
         }
         if (strip.delegatePageListener != null) {
-        	strip.delegatePageListener.b(state);
+        	strip.delegatePageListener.onPageScrollStateChanged(state);
         }
 	}
 
@@ -64,7 +64,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
         if (strip.delegatePageListener != null) {
-        	strip.delegatePageListener.a(position);
+        	strip.delegatePageListener.onPageSelected(position);
         }
 	}
 }

@@ -137,7 +137,7 @@ public class APIAdapter extends KaoyangoAdapter {
 		}
 	}
 
-	private void notifyResult(boolean success, final ViewGroup adView) {
+	void notifyResult(boolean success, final ViewGroup adView) {
 		this.shoutdownTimer();
 		if ((this.activity == null) || (this.activity.isFinishing())) {
 			// Invalid state

@@ -16,6 +16,7 @@ import com.branolio.kaoyango.controller.adsmogoconfigsource.KaoyangoConfigCenter
 import com.branolio.kaoyango.itl.KaoyangoConfigInterface;
 import com.branolio.kaoyango.model.obj.Extra;
 import com.branolio.kaoyango.model.obj.Ration;
+import com.branolio.kaoyango.splash.KaoyangoSplashCore;
 import com.branolio.kaoyango.util.L;
 
 import java.lang.ref.WeakReference;
@@ -24,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adapter that drives the Baidu SDK for banner (ad type 2) and interstitial (ad type 128) requests
+ * Adapter that drives the Baidu SDK for banner (ad type 2, also serving a splash, 32) and interstitial (ad type 128) requests
  * and reports each outcome once to the core listener.
  */
 public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
@@ -79,7 +80,7 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
 			// Both keys must be non-empty, otherwise the request stops without reporting a result.
 			if (TextUtils.isEmpty(appSec) || TextUtils.isEmpty(appId))
 				return;
-			if (configCenter.getAdType() == 2) {
+			if (configCenter.getAdType() == 2 || configCenter.getAdType() == 32) {
 				c_2.b(activity, appSec);
 				c_2.a(activity, appId);
 			} else if (configCenter.getAdType() == 128) {
@@ -100,7 +101,7 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
 			return;
 		}
 		try {
-			if (configCenter.getAdType() == 2) {
+			if (configCenter.getAdType() == 2 || configCenter.getAdType() == 32) {
 				// The timer starts before the view is built so a stalled SDK still ends in
 				// requestTimeOut.
 				startTimer();
@@ -148,7 +149,12 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
 				core.countClick(getRation());
 			}
 		}
-
+		if (adsmogosplashCoreReference != null) {
+			KaoyangoSplashCore splashCore = adsmogosplashCoreReference.get();
+			if (splashCore != null) {
+				splashCore.countClick(getRation());
+			}
+		}
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.branolio.kaoyango.adp.AdapterFactory;
 import com.branolio.kaoyango.itl.KaoyangoConfigInterface;
-import com.branolio.kaoyango.util.AdsLogger;
+import com.branolio.kaoyango.util.L;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -43,13 +43,13 @@ public final class KaoyangoConfigSourceOfflineFile extends KaoyangoConfigSource 
 			}
 			return builder.toString();
 		} catch (IOException e) {
-			AdsLogger.e("AdsMOGO SDK", "Caught IOException in convertStreamToString()", e);
+			L.e("AdsMOGO SDK", "Caught IOException in convertStreamToString()", e);
 			return null;
 		} finally {
 			try {
 				inputStream.close();
 			} catch (IOException closeException) {
-				AdsLogger.e("AdsMOGO SDK", "Caught IOException in convertStreamToString()", closeException);
+				L.e("AdsMOGO SDK", "Caught IOException in convertStreamToString()", closeException);
 				// a failed close discards the result
 				return null;
 			}
@@ -59,25 +59,25 @@ public final class KaoyangoConfigSourceOfflineFile extends KaoyangoConfigSource 
 	@Override
 	public final void refreshConfig() {
 		try {
-			AdsLogger.v("AdsMOGO SDK", "read Offline File");
+			L.v("AdsMOGO SDK", "read Offline File");
 			if(configInterface == null) {
-				AdsLogger.i("AdsMOGO SDK", "KaoyangoConfigSourceOfflineFile refreshConfig "+
+				L.i("AdsMOGO SDK", "KaoyangoConfigSourceOfflineFile refreshConfig "+
 						"adsMogoConfigInterface is null");
 				return ;
 			}
 			WeakReference<Activity> weakReference = configInterface.getActivityReference();
 			if(weakReference == null){
-				AdsLogger.e("AdsMOGO SDK", "weakReference is null");
+				L.e("AdsMOGO SDK", "weakReference is null");
 				return;
 			}
 			Activity activity = weakReference.get();
 			if(activity == null){
-				AdsLogger.e("AdsMOGO SDK", "activity is null");
+				L.e("AdsMOGO SDK", "activity is null");
 				return;
 			}
 			KaoyangoConfigCenter kaoyangoConfigCenter = configInterface.getKaoyangoConfigCenter();
 			if(kaoyangoConfigCenter == null) {
-				AdsLogger.e("AdsMOGO SDK", "configCenter is null");
+				L.e("AdsMOGO SDK", "configCenter is null");
 				return;
 			}
 			String appid = kaoyangoConfigCenter.getAppid();
@@ -90,7 +90,7 @@ public final class KaoyangoConfigSourceOfflineFile extends KaoyangoConfigSource 
 			// catches and logs the resulting exception.
 			parseOfflineConfigurationString(configResponseString, appid, adType);
 		} catch (IOException e) {
-			AdsLogger.v("AdsMOGO SDK", "No Offline File");
+			L.v("AdsMOGO SDK", "No Offline File");
 		}
 	}
 
@@ -100,23 +100,23 @@ public final class KaoyangoConfigSourceOfflineFile extends KaoyangoConfigSource 
 	 */
 	private void parseOfflineConfigurationString(String configurationString, String appid, int adType) {
 		if(configInterface == null) {
-			AdsLogger.i("AdsMOGO SDK", "KaoyangoConfigSourceOfflineFile parseOfflineConfigurationString "+
+			L.i("AdsMOGO SDK", "KaoyangoConfigSourceOfflineFile parseOfflineConfigurationString "+
 					"adsMogoConfigInterface is null");
 			return ;
 		}
 		WeakReference<Activity> weakReference = configInterface.getActivityReference();
 		if(weakReference == null){
-			AdsLogger.e("AdsMOGO SDK", "weakReference is null");
+			L.e("AdsMOGO SDK", "weakReference is null");
 			return;
 		}
 		Activity activity = weakReference.get();
 		if(activity == null){
-			AdsLogger.e("AdsMOGO SDK", "activity is null");
+			L.e("AdsMOGO SDK", "activity is null");
 			return;
 		}
 		KaoyangoConfigCenter kaoyangoConfigCenter = configInterface.getKaoyangoConfigCenter();
 		if(kaoyangoConfigCenter == null) {
-			AdsLogger.e("AdsMOGO SDK", "configCenter is null");
+			L.e("AdsMOGO SDK", "configCenter is null");
 			return;
 		}
 
@@ -124,10 +124,10 @@ public final class KaoyangoConfigSourceOfflineFile extends KaoyangoConfigSource 
 			JSONObject rootObject = new JSONObject(configurationString);
 			JSONObject configObject = null;
 			String country = kaoyangoConfigCenter.getCountryCode();
-			// Ad type 6 selects the fullscreen sections and every other type selects the banner
-			// ones. Any country other than "cn", compared case-insensitively, gets the "_en"
+			// Ad type 128 (interstitial) selects the fullscreen sections and every other type selects
+			// the banner ones. Any country other than "cn", compared case-insensitively, gets the "_en"
 			// variant.
-			if (adType == 6) {
+			if (adType == 128) {
 				// A null country code throws NullPointerException here, and the catch below
 				// handles it.
 				if (country.equalsIgnoreCase("cn")) {
@@ -147,8 +147,8 @@ public final class KaoyangoConfigSourceOfflineFile extends KaoyangoConfigSource 
 			if (!TextUtils.isEmpty(json)) {
 				KaoyangoConfigData configData = AdapterFactory.parseConfig(json, country);
 				if (configData != null) {
-					// The map key concatenates app id, ad type and country, e.g. "abc" + 6 + "cn"
-					// gives "abc6cn". The RAM and ROM sources look up the same key format.
+					// The map key concatenates app id, ad type and country, e.g. "abc" + 128 + "cn"
+					// gives "abc128cn". The RAM and ROM sources look up the same key format.
 					KaoyangoConfigCenter.configMap.put(appid + adType + country, configData);
 					kaoyangoConfigCenter.adsMogoConfigDataList.add(configData);
 				}
@@ -156,10 +156,10 @@ public final class KaoyangoConfigSourceOfflineFile extends KaoyangoConfigSource 
 				AdapterFactory.saveConfig(activity, appid, "" + adType, country, json);
 			}
 		} catch (JSONException ex) {
-			AdsLogger.e("AdsMOGO SDK",
+			L.e("AdsMOGO SDK",
 					"Unable to parse response from JSON. This may or may not be fatal.", ex);
 		} catch (NullPointerException e) {
-			AdsLogger.e("AdsMOGO SDK",
+			L.e("AdsMOGO SDK",
 					"Unable to parse response from JSON. This may or may not be fatal.", e);
 		}
 	}

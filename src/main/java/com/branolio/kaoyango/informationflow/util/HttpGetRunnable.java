@@ -2,6 +2,8 @@ package com.branolio.kaoyango.informationflow.util;
 
 import android.content.Context;
 
+import com.branolio.kaoyango.util.L;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;

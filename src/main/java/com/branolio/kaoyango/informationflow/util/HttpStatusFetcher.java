@@ -1,5 +1,7 @@
 package com.branolio.kaoyango.informationflow.util;
 
+import com.branolio.kaoyango.util.L;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;

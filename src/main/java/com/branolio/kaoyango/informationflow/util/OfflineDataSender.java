@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.branolio.kaoyango.util.KaoyangoRequestDomain;
+import com.branolio.kaoyango.util.L;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +34,11 @@ public final class OfflineDataSender implements Runnable {
 	// Picks one of the configured domain suffixes at random.
 	private static String buildRequestUrl() {
 		Random random = new Random();
-		int index = (int) (random.nextDouble() * KaoyangoRequestDomain.getDomainSuffixes()
+		int index = (int) (random.nextDouble() * KaoyangoRequestDomain.getThirdDomains()
 				.size());
-		String host = "http://cfg." + KaoyangoRequestDomain.getDomainName()
-				+ (String) KaoyangoRequestDomain.getDomainSuffixes().get(index);
-		String suffix = KaoyangoRequestDomain.urlSuffix;
+		String host = "http://cfg." + KaoyangoRequestDomain.getSecondDomain()
+				+ (String) KaoyangoRequestDomain.getThirdDomains().get(index);
+		String suffix = KaoyangoRequestDomain.urlRecordData;
 		String url = host + suffix;
 
 		return url;

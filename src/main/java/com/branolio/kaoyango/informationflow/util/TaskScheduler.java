@@ -1,5 +1,7 @@
 package com.branolio.kaoyango.informationflow.util;
 
+import com.branolio.kaoyango.util.L;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;

@@ -17,13 +17,13 @@ final class ShareDialogClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (i) {
             case 0:
-                fragment.shareToRenren();
-                break;
-            case 1:
                 fragment.shareToSinaWeibo();
                 break;
-            case 2:
+            case 1:
                 fragment.shareToQzone();
+                break;
+            case 2:
+                fragment.shareToRenren();
                 break;
         }
     }

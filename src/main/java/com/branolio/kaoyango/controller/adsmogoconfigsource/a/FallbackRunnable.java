@@ -1,6 +1,6 @@
 package com.branolio.kaoyango.controller.adsmogoconfigsource.a;
 
-import com.branolio.kaoyango.util.AdsLogger;
+import com.branolio.kaoyango.util.L;
 
 /**
  * Runs the next source in the chain of the given ROM source on a scheduler thread. Nothing happens
@@ -16,7 +16,7 @@ final class FallbackRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AdsLogger.i("AdsMOGO SDK", "Runnable call service");
+		L.i("AdsMOGO SDK", "Runnable call service");
 		if (source.nextSource != null) {
 			source.nextSource.refreshConfig();
 		}

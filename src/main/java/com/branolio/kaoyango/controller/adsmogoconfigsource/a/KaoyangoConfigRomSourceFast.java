@@ -7,7 +7,7 @@ import com.branolio.kaoyango.controller.adsmogoconfigsource.KaoyangoConfigCenter
 import com.branolio.kaoyango.controller.adsmogoconfigsource.KaoyangoConfigData;
 import com.branolio.kaoyango.controller.adsmogoconfigsource.KaoyangoConfigSource;
 import com.branolio.kaoyango.itl.KaoyangoConfigInterface;
-import com.branolio.kaoyango.util.AdsLogger;
+import com.branolio.kaoyango.util.L;
 import com.branolio.kaoyango.util.KaoyangoUtil;
 import com.branolio.kaoyango.util.SafeScheduler;
 
@@ -34,28 +34,28 @@ public final class KaoyangoConfigRomSourceFast extends KaoyangoConfigSource {
 	@Override
 	public final void refreshConfig() {
 		if(configInterface == null) {
-			AdsLogger.i("AdsMOGO SDK", "KaoyangoConfigRomSourceFast refreshConfig "+
+			L.i("AdsMOGO SDK", "KaoyangoConfigRomSourceFast refreshConfig "+
 					"adsMogoConfigInterface is null");
 			return ;
 		}
 		KaoyangoConfigCenter kaoyangoConfigCenter = configInterface.getKaoyangoConfigCenter();
 		if(kaoyangoConfigCenter == null){
-			AdsLogger.e("AdsMOGO SDK", "configCenter is null");
+			L.e("AdsMOGO SDK", "configCenter is null");
 			return;
 		}
 		if(kaoyangoConfigCenter.adsMogoConfigDataList == null) {
-			AdsLogger.i("AdsMOGO SDK", "KaoyangoConfigRomSourceFast refreshConfig "+
+			L.i("AdsMOGO SDK", "KaoyangoConfigRomSourceFast refreshConfig "+
 					"adsMogoConfigDataList is null");
 			return ;
 		}
 		WeakReference<Activity> weakReference = configInterface.getActivityReference();
 		if(weakReference == null){
-			AdsLogger.e("AdsMOGO SDK", "weakReference is null");
+			L.e("AdsMOGO SDK", "weakReference is null");
 			return;
 		}
 		Activity activity = weakReference.get();
 		if(activity == null) {
-			AdsLogger.i("AdsMOGO SDK", "KaoyangoConfigRomSourceFast refreshConfig " +
+			L.i("AdsMOGO SDK", "KaoyangoConfigRomSourceFast refreshConfig " +
 					"adsMogoLayout is null");
 			return ;
 		}
@@ -66,7 +66,7 @@ public final class KaoyangoConfigRomSourceFast extends KaoyangoConfigSource {
 
 		KaoyangoConfigData romConfig = AdapterFactory.getRomConfig(activity, appid, adType + "", countryCode);
 		if (romConfig == null) {
-			AdsLogger.i("AdsMOGO SDK", "rom is null");
+			L.i("AdsMOGO SDK", "rom is null");
 			// The global romLoaded flag records whether this lookup found a stored config.
 			KaoyangoUtil.romLoaded = false;
 			if(nextSource != null) {
@@ -81,7 +81,7 @@ public final class KaoyangoConfigRomSourceFast extends KaoyangoConfigSource {
 				timeoutTask = new SplashTimeoutTask(this);
 				timer.schedule(timeoutTask, 1000);
 			}
-			AdsLogger.i("AdsMOGO SDK", "rom not is null");
+			L.i("AdsMOGO SDK", "rom not is null");
 			kaoyangoConfigCenter.adsMogoConfigDataList.add(romConfig);
 			// This uses the same key format as the RAM source, so a later RAM lookup finds this
 			// config.

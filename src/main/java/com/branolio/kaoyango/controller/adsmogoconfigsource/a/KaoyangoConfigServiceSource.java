@@ -6,7 +6,7 @@ import com.branolio.kaoyango.controller.adsmogoconfigsource.KaoyangoConfigData;
 import com.branolio.kaoyango.controller.adsmogoconfigsource.KaoyangoConfigSource;
 import com.branolio.kaoyango.itl.KaoyangoConfigInterface;
 import com.branolio.kaoyango.model.obj.Extra;
-import com.branolio.kaoyango.util.AdsLogger;
+import com.branolio.kaoyango.util.L;
 import com.branolio.kaoyango.util.KaoyangoUtil;
 
 /**
@@ -21,17 +21,17 @@ public final class KaoyangoConfigServiceSource extends KaoyangoConfigSource {
 	@Override
 	public final void refreshConfig() {
 		if(configInterface == null) {
-			AdsLogger.i("AdsMOGO SDK", "KaoyangoConfigServiceSource refreshConfig "+
+			L.i("AdsMOGO SDK", "KaoyangoConfigServiceSource refreshConfig "+
 					"adsMogoConfigInterface is null");
 			return ;
 		}
 		KaoyangoConfigCenter kaoyangoConfigCenter = configInterface.getKaoyangoConfigCenter();
 		if(kaoyangoConfigCenter == null) {
-			AdsLogger.e("AdsMOGO SDK", "configCenter is null");
+			L.e("AdsMOGO SDK", "configCenter is null");
 			return;
 		}
 		if(kaoyangoConfigCenter.adsMogoConfigDataList == null) {
-			AdsLogger.i("AdsMOGO SDK", "KaoyangoConfigServiceSource refreshConfig "+
+			L.i("AdsMOGO SDK", "KaoyangoConfigServiceSource refreshConfig "+
 					"configList is null");
 			return ;
 		}
@@ -48,11 +48,11 @@ public final class KaoyangoConfigServiceSource extends KaoyangoConfigSource {
 		if (kaoyangoConfigCenter.getAdType() == 32) {
 			timeStamp = "0";
 		}
-		AdsLogger.i("AdsMOGO SDK", "Config timeStamp is :" + timeStamp);
+		L.i("AdsMOGO SDK", "Config timeStamp is :" + timeStamp);
 		KaoyangoConfigData kaoyangoConfigData = new KaoyangoConfigCallService(configInterface, timeStamp).requestConfig();
 
 		if (kaoyangoConfigData != null) {
-			AdsLogger.i("AdsMOGO SDK", "KaoyangoConfigCallService configData is not null");
+			L.i("AdsMOGO SDK", "KaoyangoConfigCallService configData is not null");
 			String appid = kaoyangoConfigCenter.getAppid();
 			int adType = kaoyangoConfigCenter.getAdType();
 			String countryCode = kaoyangoConfigCenter.getCountryCode();
@@ -63,14 +63,14 @@ public final class KaoyangoConfigServiceSource extends KaoyangoConfigSource {
 			if (kaoyangoConfigCenter.getAdType() == 32 &&
 					KaoyangoUtil.serviceWaiting &&
 					kaoyangoConfigCenter.adsMogoConfigDataList.size() != 0) {
-				AdsLogger.d("AdsMOGO SDK", "splash getinfo the service");
+				L.d("AdsMOGO SDK", "splash getinfo the service");
 				kaoyangoConfigCenter.adsMogoConfigDataList.insertFirst(kaoyangoConfigData);
 			} else {
-				AdsLogger.d("AdsMOGO SDK", "splash getinfo the rom");
+				L.d("AdsMOGO SDK", "splash getinfo the rom");
 				kaoyangoConfigCenter.adsMogoConfigDataList.add(kaoyangoConfigData);
 			}
 		} else {
-			AdsLogger.i("AdsMOGO SDK", "KaoyangoConfigCallService configData is null");
+			L.i("AdsMOGO SDK", "KaoyangoConfigCallService configData is null");
 			// The next source runs only when the service failed and nothing was loaded earlier.
 			// nextSource must be non-null in that case, because it is not checked here.
 			if(kaoyangoConfigCenter.adsMogoConfigDataList.size() <= 0) {

@@ -1,0 +1,82 @@
+package com.branolio.kaoyango;
+
+import android.content.Context;
+
+import cn.bmob.v3.BmobObject;
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.listener.CountListener;
+import cn.bmob.v3.listener.SaveListener;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import com.branolio.kaoyango.social.bmob.model.UserData;
+import com.branolio.kaoyango.social.bmob.model.UserGo;
+
+/** Puts rows into the Bmob stand-in the way the server side would, and reads counts back. */
+final class Backend {
+
+	/** Runs what the stand-in and the app have posted to the main looper. */
+	static void idle() {
+		ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+	}
+
+	static <T extends BmobObject> T save(Context context, T object) {
+		object.save(context, new SaveListener() {
+			@Override
+			public void onSuccess() {
+			}
+
+			@Override
+			public void onFailure(int code, String msg) {
+				throw new AssertionError(msg);
+			}
+		});
+		idle();
+		return object;
+	}
+
+	static UserGo signUp(Context context, String name, String password) {
+		UserGo user = new UserGo();
+		user.setUsername(name);
+		user.setPassword(password);
+		user.signUp(context, new SaveListener() {
+			@Override
+			public void onSuccess() {
+			}
+
+			@Override
+			public void onFailure(int code, String msg) {
+				throw new AssertionError(msg);
+			}
+		});
+		idle();
+		return user;
+	}
+
+	/** An account NAME@example.com (password "secret") with a profile of that name. */
+	static UserData profile(Context context, String name) {
+		UserData profile = new UserData();
+		profile.setName(name);
+		profile.setUserGo(signUp(context, name + "@example.com", "secret"));
+		return save(context, profile);
+	}
+
+	static <T> int count(Context context, Class<T> type, BmobQuery<T> query) {
+		final int[] count = { -1 };
+		query.count(context, type, new CountListener() {
+			@Override
+			public void onSuccess(int n) {
+				count[0] = n;
+			}
+
+			@Override
+			public void onFailure(int code, String msg) {
+				throw new AssertionError(msg);
+			}
+		});
+		idle();
+		return count[0];
+	}
+}
