@@ -16,7 +16,7 @@ public class NavigationActivity extends Activity {
 	/**
 	 * One row per page; column 0 is the text the page shows.
 	 */
-	static int[][] contents = { { R.string.navigation_text1 },
+	public static int[][] contents = { { R.string.navigation_text1 },
 			{ R.string.navigation_text2 }, { R.string.navigation_text3 } };
 	/**
 	 * The image shown under each page, indexed like contents.

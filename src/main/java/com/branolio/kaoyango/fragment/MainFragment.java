@@ -33,7 +33,7 @@ public class MainFragment extends Fragment {
                 = getActivity().getSupportFragmentManager();
         MainPagerAdapter adapter = new MainPagerAdapter(this, sfm);
         viewPager.setAdapter(adapter);
-        viewPager.a(1);
+        viewPager.setCurrentItem(1);
         return view;
     }
 

@@ -54,8 +54,8 @@ public class NewsCardViewFragment extends Fragment {
         textView = (TextView)view.findViewById(R.id.createAt);
         textView.setText(data.get(3));
 
-        // Clicks anywhere on the card go to NetworkJudge, which receives this fragment.
-        view.setOnClickListener(new NetworkJudge(this, (byte) 0));
+        // Clicks anywhere on the card go to DateClickListener, which receives this fragment.
+        view.setOnClickListener(new DateClickListener(this));
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }

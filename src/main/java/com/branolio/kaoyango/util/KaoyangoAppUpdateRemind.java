@@ -63,7 +63,7 @@ public class KaoyangoAppUpdateRemind {
 			sbIdentifier.append(uuid);
 		} catch (Exception e) {
 			e.printStackTrace();
-			AdsLogger.w("AdsMOGO SDK", "Failed to take mac as IMEI");
+			L.w("AdsMOGO SDK", "Failed to take mac as IMEI");
 		}
 		return sbIdentifier.toString().replace("null", "0000");
 	}
@@ -88,29 +88,29 @@ public class KaoyangoAppUpdateRemind {
 		String returnStr = null;
 		try {
 			HttpClient httpclient = new DefaultHttpClient();
-			AdsLogger.i("AdsMOGO SDK", "update get url:" + url);
+			L.i("AdsMOGO SDK", "update get url:" + url);
 			HttpGet httpget = new HttpGet(url);
 			HttpResponse response = httpclient.execute(httpget);
-			AdsLogger.d("AdsMOGO SDK", response.getStatusLine().toString());
+			L.d("AdsMOGO SDK", response.getStatusLine().toString());
 			HttpEntity entity = response.getEntity();
 			if (entity != null) {
 				int StatusCode = response.getStatusLine().getStatusCode();
 				if (StatusCode == 200) {
-					AdsLogger.v("AdsMOGO SDK", "updata StatusCode 200");
+					L.v("AdsMOGO SDK", "updata StatusCode 200");
 					String jsonString = EntityUtils.toString(entity);
-					AdsLogger.i("AdsMOGO SDK", "update Json:" + jsonString);
+					L.i("AdsMOGO SDK", "update Json:" + jsonString);
 					if (jsonString.replace("\n", "").equals("[\"empty\"]")) {
-						AdsLogger.e("AdsMOGO SDK", "updata return null");
+						L.e("AdsMOGO SDK", "updata return null");
 					} else {
 						returnStr = jsonString;
 					}
 				} else {
-					AdsLogger.e("AdsMOGO SDK", "updata StatusCode not 200");
+					L.e("AdsMOGO SDK", "updata StatusCode not 200");
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			AdsLogger.e("AdsMOGO SDK", "httpGet Exception msg is "
+			L.e("AdsMOGO SDK", "httpGet Exception msg is "
 					+ e.getMessage());
 		}
 		return returnStr;
@@ -119,11 +119,11 @@ public class KaoyangoAppUpdateRemind {
 	final Update parseUpdateJson(String jsonStr) {
 		Update info = null;
 		if (jsonStr == null) {
-			AdsLogger.e("AdsMOGO SDK", "KaoyangoAppUpdateRemind jsonString is null");
+			L.e("AdsMOGO SDK", "KaoyangoAppUpdateRemind jsonString is null");
 		} else {
 			try {
 				JSONObject json = new JSONObject(jsonStr);
-				AdsLogger.v("AdsMOGO SDK", "parseUpdateJsonString");
+				L.v("AdsMOGO SDK", "parseUpdateJsonString");
 				Update parsed = new Update();
 				parsed.packageName = json.getString("pk");
 				parsed.versionCode = json.getInt("vnu");
@@ -134,18 +134,18 @@ public class KaoyangoAppUpdateRemind {
 				try {
 					parsed.ut = json.getInt("ut");
 				} catch (Exception e) {
-					AdsLogger.e("AdsMOGO SDK", "update err>" + e);
+					L.e("AdsMOGO SDK", "update err>" + e);
 				}
 				try {
 					parsed.appName = activity.getPackageManager()
 							.getPackageInfo(activity.getPackageName(), 0).applicationInfo
 							.loadLabel(activity.getPackageManager()).toString();
 				} catch (PackageManager.NameNotFoundException e) {
-					AdsLogger.e("AdsMOGO SDK", "update err>" + e);
+					L.e("AdsMOGO SDK", "update err>" + e);
 				}
 				info = parsed;
 			} catch (Exception e) {
-				AdsLogger.e("AdsMOGO SDK",
+				L.e("AdsMOGO SDK",
 						"Caught JSONException in parseUpdateJsonString()", e);
 			}
 		}
