@@ -3,21 +3,19 @@ package com.umeng.a;
 
 import android.content.Context;
 
-/** Screens report pause and resume for session statistics; with no analytics server they only keep a count. */
+/** Screens report pause and resume for session statistics; the tree's analytics core (j_2) keeps and reports them. */
 public final class b_2 {
-
-    private static int resumedScreens;
 
     private b_2() {
     }
 
     /** On pause. */
-    public static synchronized void a(Context context) {
-        resumedScreens = Math.max(0, resumedScreens - 1);
+    public static void a(Context context) {
+        j_2.onPause(context);
     }
 
     /** On resume. */
-    public static synchronized void b(Context context) {
-        resumedScreens++;
+    public static void b(Context context) {
+        j_2.onResume(context);
     }
 }

@@ -3,13 +3,14 @@ package com.umeng.message;
 
 import android.content.Context;
 
-/** No push server is reached; the agent only remembers, per app run, whether push was switched on. */
+import org.android.agoo.push.AgooSettings;
+import org.android.agoo.push.BackgroundStarter;
+
+/** Hands the switch on to the tree's agoo registration; no push server is reached. */
 public final class PushAgent {
 
     private static PushAgent instance;
     private final Context app;
-    private boolean enabled;
-    private boolean debugMode;
 
     private PushAgent(Context app) {
         this.app = app;
@@ -24,18 +25,19 @@ public final class PushAgent {
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return android.support.v4.d.a_2.isEnabled(app);
     }
 
     public void enable() {
-        enabled = true;
+        AgooSettings.enableAgoo(app, false, false);
     }
 
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
+        AgooSettings.setLogEnabled(debugMode);
     }
 
-    /** Marks an app start for push statistics; with no server there is nothing to send. */
+    /** Marks an app start: binds the agoo service of this app. */
     public void onAppStart() {
+        BackgroundStarter.startBindService(app);
     }
 }
