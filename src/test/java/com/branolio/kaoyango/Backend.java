@@ -6,6 +6,7 @@ import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.listener.CountListener;
 import cn.bmob.v3.listener.SaveListener;
+import cn.bmob.v3.listener.UpdateListener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,6 +25,21 @@ final class Backend {
 
 	static <T extends BmobObject> T save(Context context, T object) {
 		object.save(context, new SaveListener() {
+			@Override
+			public void onSuccess() {
+			}
+
+			@Override
+			public void onFailure(int code, String msg) {
+				throw new AssertionError(msg);
+			}
+		});
+		idle();
+		return object;
+	}
+
+	static <T extends BmobObject> T update(Context context, T object) {
+		object.update(context, new UpdateListener() {
 			@Override
 			public void onSuccess() {
 			}
