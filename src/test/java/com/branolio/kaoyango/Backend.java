@@ -18,37 +18,33 @@ import com.branolio.kaoyango.social.bmob.model.UserGo;
 /** Puts rows into the Bmob stand-in the way the server side would, and reads counts back. */
 final class Backend {
 
+	/** Fails the test when the stand-in reports a failure. */
+	private static final class MustSucceed implements SaveListener, UpdateListener {
+		@Override
+		public void onSuccess() {
+		}
+
+		@Override
+		public void onFailure(int code, String msg) {
+			throw new AssertionError(msg);
+		}
+	}
+
+	private static final MustSucceed MUST_SUCCEED = new MustSucceed();
+
 	/** Runs what the stand-in and the app have posted to the main looper. */
 	static void idle() {
 		ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
 	}
 
 	static <T extends BmobObject> T save(Context context, T object) {
-		object.save(context, new SaveListener() {
-			@Override
-			public void onSuccess() {
-			}
-
-			@Override
-			public void onFailure(int code, String msg) {
-				throw new AssertionError(msg);
-			}
-		});
+		object.save(context, MUST_SUCCEED);
 		idle();
 		return object;
 	}
 
 	static <T extends BmobObject> T update(Context context, T object) {
-		object.update(context, new UpdateListener() {
-			@Override
-			public void onSuccess() {
-			}
-
-			@Override
-			public void onFailure(int code, String msg) {
-				throw new AssertionError(msg);
-			}
-		});
+		object.update(context, MUST_SUCCEED);
 		idle();
 		return object;
 	}
@@ -57,16 +53,7 @@ final class Backend {
 		UserGo user = new UserGo();
 		user.setUsername(name);
 		user.setPassword(password);
-		user.signUp(context, new SaveListener() {
-			@Override
-			public void onSuccess() {
-			}
-
-			@Override
-			public void onFailure(int code, String msg) {
-				throw new AssertionError(msg);
-			}
-		});
+		user.signUp(context, MUST_SUCCEED);
 		idle();
 		return user;
 	}
