@@ -1,6 +1,7 @@
 package com.branolio.kaoyango;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.BmobQuery;
@@ -8,12 +9,14 @@ import cn.bmob.v3.listener.CountListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import com.branolio.kaoyango.social.bmob.model.UserData;
 import com.branolio.kaoyango.social.bmob.model.UserGo;
+import com.branolio.kaoyango.util.database.MySQLiteOpenHelper;
 
 /** Puts rows into the Bmob stand-in the way the server side would, and reads counts back. */
 final class Backend {
@@ -31,6 +34,17 @@ final class Backend {
 	}
 
 	private static final MustSucceed MUST_SUCCEED = new MustSucceed();
+
+	/** The app keeps one database helper per process; each test's fresh app must get a fresh one. */
+	static SQLiteDatabase freshDatabase(Context context) throws Exception {
+		Field helper = MySQLiteOpenHelper.class.getDeclaredField("mInstance");
+		helper.setAccessible(true);
+		if (helper.get(null) != null) {
+			((MySQLiteOpenHelper) helper.get(null)).close();
+		}
+		helper.set(null, null);
+		return MySQLiteOpenHelper.getInstance(context).getWritableDatabase();
+	}
 
 	/** Runs what the stand-in and the app have posted to the main looper. */
 	static void idle() {

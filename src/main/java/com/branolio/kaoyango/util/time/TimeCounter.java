@@ -28,9 +28,9 @@ public class TimeCounter {
 		kaoyanCalendar.set(Calendar.DATE, day);
 		
 		long toDay = kaoyanCalendar.getTimeInMillis() - todayCalendar.getTimeInMillis();
-		// Integer division truncates toward zero, so a date in the past yields zero or a negative
-		// count. For example, 36 hours ahead gives 1.
-		return (int) (toDay / (24 * 60 * 60 * 1000));
+		// Both calendars keep the current time of day, so the gap is whole days give or take a
+		// summer-time hour, which rounding absorbs. A date in the past yields a negative count.
+		return (int) Math.round(toDay / (24 * 60 * 60 * 1000.0));
 	}
 	
 	/**
