@@ -2,20 +2,19 @@
 package cn.bmob.v3.datatype;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import app.net.FileUploader;
 import cn.bmob.v3.listener.UploadFileListener;
+import cn.bmob.v3.listener.XListener;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.Serializable;
-import java.nio.file.Files;
-import java.util.UUID;
+
+import json.JsonNode;
 
 /**
- * Upload copies the bytes into the app's files dir (where the backend would keep them) and gives the copy a
- * file:// URL, which image loaders open like any other URL. Serializable because it is a field of stored models.
+ * The backend keeps uploaded bytes in the app's files dir and gives them a file:// URL, which image
+ * loaders open like any other URL. Serializable because it is a field of stored models.
  */
 public class BmobFile implements Serializable {
 
@@ -27,23 +26,21 @@ public class BmobFile implements Serializable {
         this.file = file;
     }
 
-    /** Reports 100% then success, or failure when the file cannot be read; always on the main looper. */
+    /** Uploads through the tree's chunked uploader (app.net.FileUploader); replies come on the main looper. */
     public void upload(Context context, final UploadFileListener listener) {
-        Handler main = new Handler(Looper.getMainLooper());
-        try {
-            File dir = new File(context.getFilesDir(), "bmob-files");
-            dir.mkdirs();
-            File stored = new File(dir, UUID.randomUUID().toString().replace("-", "") + "_" + file.getName());
-            Files.copy(file.toPath(), stored.toPath());
-            url = "file://" + stored.getAbsolutePath();
-            main.post(() -> {
+        new FileUploader(context, file, new XListener() {
+            @Override
+            public void onSuccess(JsonNode reply) {
+                url = reply.asObject().get("url").asString();
                 listener.onProgress(100);
                 listener.onSuccess();
-            });
-        } catch (IOException | RuntimeException e) {
-            final String message = "upload failed: " + e;
-            main.post(() -> listener.onFailure(9016, message));
-        }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                listener.onFailure(code, message);
+            }
+        }).createFile();
     }
 
     /** Null until the upload succeeded. */

@@ -77,9 +77,11 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
 			JSONObject keys = new JSONObject(getRation().key);
 			String appId = keys.getString("AppID");
 			String appSec = keys.getString("AppSEC");
-			// Both keys must be non-empty, otherwise the request stops without reporting a result.
-			if (TextUtils.isEmpty(appSec) || TextUtils.isEmpty(appId))
+			// Both keys must be non-empty; without them the ration fails and the next one is tried.
+			if (TextUtils.isEmpty(appSec) || TextUtils.isEmpty(appId)) {
+				sendResult(false, null);
 				return;
+			}
 			if (configCenter.getAdType() == 2 || configCenter.getAdType() == 32) {
 				c_2.b(activity, appSec);
 				c_2.a(activity, appId);
