@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -80,23 +78,8 @@ public class FeedTest {
 		return contents;
 	}
 
-	/** Drags the feed down from its top, or up at its end, as a finger would. */
 	private static void pull(MainActivity main, boolean up) {
-		PullToRefreshListView view = (PullToRefreshListView) feed(main).getView().findViewById(R.id.listview_posts);
-		ListView list = view.getRefreshableView();
-		list.setSelection(up ? list.getAdapter().getCount() - 1 : 0);
-		Backend.idle();
-		long time = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		float y = view.getHeight() / 2f;
-		float distance = up ? -view.getHeight() / 2f : view.getHeight() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int step = 1; step <= 10; step++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10,
-					MotionEvent.ACTION_MOVE, x, y + distance * step / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x, y + distance, 0));
-		Backend.idle();
+		Screens.pull((PullToRefreshListView) feed(main).getView().findViewById(R.id.listview_posts), up);
 	}
 
 	private MainActivity openMain() {

@@ -51,16 +51,17 @@ public class PostCommentsFragment extends Fragment {
     private View view;
 
     /**
-     * Fetches the next page of comments on this post, five at a time, starting at commentSkip. The
-     * commenter object is included so the author can be shown. For example, with commentSkip at 10
-     * the query asks for comments 11 to 15.
+     * Fetches the next page of comments on this post, five at a time, starting after the comments
+     * already shown (a short page or a comment just sent counts as shown). The commenter object is
+     * included so the author can be shown. For example, with 10 shown the query asks for comments
+     * 11 to 15.
      */
     final void getMoreComments() {
         BmobQuery bmobQuery = new BmobQuery();
         bmobQuery.include("commenter");
         bmobQuery.addWhereEqualTo("post", this.post);
         bmobQuery.setLimit(5);
-        bmobQuery.setSkip(this.commentSkip);
+        bmobQuery.setSkip(this.comments.size());
         bmobQuery.findObjects(getActivity(), new CommentsFindListener(this));
     }
 
