@@ -1,0 +1,90 @@
+package com.branolio.kaoyango;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.bmob.v3.listener.XListener;
+
+import com.umeng.a.j_2;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import json.JsonNode;
+
+import org.android.agoo.push.BaseRegistrar;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.net.FileUploader;
+
+/** The vendor parts the app reaches on its own: push and analytics at start, the chunked file upload. */
+@RunWith(RobolectricTestRunner.class)
+public class VendorStartTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void startRegistersPushAndReportsTheSession() throws Exception {
+		int sentBefore = j_2.getInstance().getSentCount();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertTrue(BaseRegistrar.isRegistered(app));
+		Intent command = shadowOf(app).getBroadcastIntents().get(0);
+		assertEquals("com.branolio.kaoyango.intent.action.AGOO_COMMAND", command.getAction());
+		assertEquals("register", command.getStringExtra("command"));
+
+		ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		Robolectric.buildActivity(LoginActivity.class, next).setup().pause();
+		// Resume starts the session and pause ends the page: two events, sent at once (no policy set).
+		long deadline = System.currentTimeMillis() + 5000;
+		while (j_2.getInstance().getSentCount() < sentBefore + 2 && System.currentTimeMillis() < deadline) {
+			Thread.sleep(10);
+		}
+		assertEquals(sentBefore + 2, j_2.getInstance().getSentCount());
+		assertEquals(0, j_2.getInstance().getCachedCount());
+	}
+
+	@Test
+	public void fileOverOneChunkArrivesWhole() throws Exception {
+		File file = new File(app.getCacheDir(), "photo.jpg");
+		byte[] bytes = new byte[2 * FileUploader.BUFFER_SIZE + 7];
+		new Random(9).nextBytes(bytes);
+		Files.write(file.toPath(), bytes);
+		JsonNode[] reply = new JsonNode[1];
+		new FileUploader(app, file, new XListener() {
+			@Override
+			public void onSuccess(JsonNode node) {
+				reply[0] = node;
+			}
+
+			@Override
+			public void onFailure(int code, String message) {
+				throw new AssertionError(code + " " + message);
+			}
+		}).createFile();
+		// A failed chunk is sent again without end: run a bounded number of the posted steps.
+		for (int step = 0; step < 50 && reply[0] == null; step++) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertNotNull("upload did not finish", reply[0]);
+		assertEquals("photo.jpg", reply[0].asObject().get("filename").asString());
+		String url = reply[0].asObject().get("url").asString();
+		assertArrayEquals(bytes, Files.readAllBytes(Paths.get(URI.create(url))));
+	}
+}
