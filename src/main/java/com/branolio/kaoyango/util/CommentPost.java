@@ -32,6 +32,10 @@ public class CommentPost {
         values.add(new BasicNameValuePair("comment_post_ID", postId));
         values.add(new BasicNameValuePair("comment_parent", "0"));
         httpPost.setEntity(new UrlEncodedFormEntity(values, HTTP.UTF_8));
-        httpClient.execute(httpPost);
+        // WordPress takes a comment with a redirect back to the article; any other answer refuses it.
+        int status = httpClient.execute(httpPost).getStatusLine().getStatusCode();
+        if (status != 302) {
+            throw new IOException("comment refused: HTTP " + status);
+        }
     }
 }
