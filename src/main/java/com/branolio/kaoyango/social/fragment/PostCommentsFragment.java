@@ -2,7 +2,7 @@
  * Shows the comments of one post in a list that loads more when pulled up, and lets the current
  * user add a comment. onCreate reads the post from the arguments. onCreateView wires the list, the
  * refresh listener and the send button, then starts the first fetch. Comments are fetched five at
- * a time, with commentSkip as the offset, and the results go to CommentsFindListener. sendComment
+ * a time, after those already shown, and the results go to CommentsFindListener. sendComment
  * saves a new comment through CommentSaveListener. The fields comments, commentSkip, listView and
  * myAdapter are package-visible so those listeners and the adapter can use them.
  */
