@@ -24,10 +24,6 @@ public class ShowInfoDialog {
 		access$600(this);
 	}
 
-	public void showInfo() {
-		popup.open();
-	}
-
 	public void closeInfo() {
 		popup.close();
 	}

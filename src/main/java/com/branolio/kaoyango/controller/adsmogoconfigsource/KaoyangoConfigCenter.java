@@ -60,10 +60,6 @@ public class KaoyangoConfigCenter {
 		this.view = view;
 	}
 
-	public boolean isExpressMode() {
-		return expressMode;
-	}
-
 	public void setExpressMode(boolean expressMode) {
 		this.expressMode = expressMode;
 	}

@@ -36,16 +36,8 @@ public class News extends BmobObject {
 		return url;
 	}
 
-	public void setBriefIntroduce(String briefIntroduce) {
-		this.briefIntroduce = briefIntroduce;
-	}
-
 	public void setDate(String date) {
 		this.date = date;
-	}
-
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
 	}
 
 	public void setTitle(String title) {
