@@ -31,8 +31,6 @@ import com.branolio.kaoyango.splash.KaoyangoSplash;
 import com.branolio.kaoyango.splash.KaoyangoSplashListener;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.BindException;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -218,16 +216,7 @@ public class AdSdkTest {
 	public void configFallsBackFromMemoryToDeviceStoreToServiceBeforeOfflineFile() throws Exception {
 		String[] served = { null };
 		List<String> asked = new CopyOnWriteArrayList<String>(); // filled by the server's thread
-		HttpServer service = HttpServer.create(); // cfg.adsmogo.* is this machine (src/test/resources/hosts)
-		for (int i = 0;; i++) {
-			try {
-				service.bind(new InetSocketAddress("127.0.0.1", 80), 0);
-				break;
-			} catch (BindException e) { // another test's server may hold the port a moment
-				if (i == 100) throw e;
-				Thread.sleep(200);
-			}
-		}
+		HttpServer service = LocalServer.onPort80(); // cfg.adsmogo.* is this machine
 		service.createContext("/", exchange -> {
 			if (exchange.getRequestURI().getPath().startsWith("/cf/")) {
 				asked.add(exchange.getRequestURI().getPath());

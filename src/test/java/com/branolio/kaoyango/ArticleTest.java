@@ -49,19 +49,10 @@ public class ArticleTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private ContentActivity article;
 
-	/** The site on 127.0.0.1:80, where the hosts file sends its names; waits (60 s at most) while another run holds the port. */
+	/** The site, where the hosts file sends its names. */
 	@BeforeClass
 	public static void startSite() throws Exception {
-		for (int tries = 1; site == null; tries++) {
-			try {
-				site = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-			} catch (BindException busy) {
-				if (tries == 600) {
-					throw busy;
-				}
-				Thread.sleep(100);
-			}
-		}
+		site = LocalServer.onPort80();
 		site.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
 			String request = exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host") + path + " ";

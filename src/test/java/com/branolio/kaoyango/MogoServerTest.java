@@ -24,8 +24,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.BindException;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,17 +57,7 @@ public class MogoServerTest {
 	@Before
 	public void startServer() throws Exception {
 		jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
-		// Port 80 is shared with any other test run on this machine: wait up to 30 s for it.
-		for (int tries = 300; server == null; tries--) {
-			try {
-				server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-			} catch (BindException e) {
-				if (tries == 0) {
-					throw e;
-				}
-				Thread.sleep(100);
-			}
-		}
+		server = LocalServer.onPort80();
 		server.createContext("/", exchange -> {
 			String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
 			requests.add(exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host")
