@@ -61,6 +61,9 @@ public class ShowScheduleActivity extends FragmentActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.show_schedule, menu);
+		// The task list is edited for today's record, which another month's pages do not hold.
+		menu.findItem(R.id.menu_item_setSchedule).setVisible(
+				showScheduleFragment.getTodayId() != -1);
 		return true;
 	}
 

@@ -17,6 +17,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.*;
@@ -150,6 +151,7 @@ public class CalendarTest {
 		addTask("Read");
 		addTask("Write");
 		ActivityController<ShowScheduleActivity> page = openDay(openCalendar(), today);
+		assertTrue(taskEditorOffered(page.get()));
 		shadowOf(page.get()).clickMenuItem(R.id.menu_item_setSchedule);
 		Intent edit = shadowOf(page.get()).getNextStartedActivity();
 		page.pause().stop();
@@ -167,6 +169,39 @@ public class CalendarTest {
 		page.restart().resume();
 		assertEquals(List.of("1. Read", "2. Run"), rowTexts(page.get()));
 		assertEquals(List.of("Read", "Run"), events(new TaskListData(db).getTasks()));
+	}
+
+	@Test
+	public void monthViewGoesBackAMonthWhoseRecordedDayOpensReadOnlyOnItsOwnMonth() {
+		Calendar last = (Calendar) now.clone();
+		last.add(Calendar.MONTH, -1);
+		int y = last.get(Calendar.YEAR), m = last.get(Calendar.MONTH);
+		addRecord(y, m, 5, MyDay.IF_COMPLETE_NO, "");
+		addRecord(y, m, 10, MyDay.IF_COMPLETE_YES, "Last month");
+		GridView grid = openCalendar();
+		step(grid, 0);
+		assertTrue(title(grid), title(grid).contains(String.valueOf(y)));
+		assertEquals(R.drawable.icon_tick_48, mark(grid, 10));
+		ShowScheduleActivity days = openDay(grid, 10).get();
+		ViewPager pager = (ViewPager) days.findViewById(R.id.schedule_pager_day);
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals("Last month", text(page(days, 1), R.id.past_day_schedule_diary));
+		assertFalse(taskEditorOffered(days));
+		step(grid, 2);
+		assertEquals(string(R.string.today), text(cell(grid, today), R.id.day));
+	}
+
+	@Test
+	public void backOverTheNewYearReachesLastDecemberAndItsPagerKeepsToThatYear() {
+		addRecord(year - 1, Calendar.DECEMBER, 20, MyDay.IF_COMPLETE_NO, "");
+		addRecord(year - 2, Calendar.DECEMBER, 21, MyDay.IF_COMPLETE_NO, "");
+		GridView grid = openCalendar();
+		for (int i = 0; i <= month; i++) step(grid, 0);
+		assertTrue(title(grid), title(grid).contains(String.valueOf(year - 1)));
+		assertEquals(R.drawable.icon_crossing_48, mark(grid, 20));
+		assertEquals(0, mark(grid, 21));
+		assertEquals(1, ((ViewPager) openDay(grid, 20).get().findViewById(R.id.schedule_pager_day)).getAdapter().getCount());
 	}
 
 	private int addTask(String event) {
@@ -193,20 +228,27 @@ public class CalendarTest {
 	private static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
 	private static List<String> events(List<Task> tasks) { return tasks.stream().map(Task::getEvent).toList(); }
 
-	/** The month grid: the calendar view's third row, under the month title and the weekday labels. */
+	/** The month grid: the calendar view's third row, under the month header and the weekday labels. */
 	private static GridView openCalendar() {
 		CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
 		return (GridView) ((ViewGroup) activity.findViewById(R.id.calendarView)).getChildAt(2);
 	}
 
-	private int position(int day) {
-		Calendar first = (Calendar) now.clone();
-		first.set(Calendar.DAY_OF_MONTH, 1);
-		return first.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+	private static int position(GridView grid, int day) {
+		for (int i = 0; ; i++) if (((MyDay) grid.getAdapter().getItem(i)).getDay() == day) return i;
 	}
 
-	private View cell(GridView grid, int day) { return grid.getAdapter().getView(position(day), null, grid); }
-	private void tap(GridView grid, int day) { grid.performItemClick(cell(grid, day), position(day), 0); }
+	/** Presses the month view's "<" (0) or ">" (2). */
+	private static void step(GridView grid, int button) {
+		((ViewGroup) ((ViewGroup) grid.getParent()).getChildAt(0)).getChildAt(button).performClick();
+	}
+
+	private static String title(GridView grid) {
+		return ((TextView) ((ViewGroup) ((ViewGroup) grid.getParent()).getChildAt(0)).getChildAt(1)).getText().toString();
+	}
+
+	private View cell(GridView grid, int day) { return grid.getAdapter().getView(position(grid, day), null, grid); }
+	private void tap(GridView grid, int day) { grid.performItemClick(cell(grid, day), position(grid, day), 0); }
 
 	private int mark(GridView grid, int day) {
 		ImageView image = (ImageView) cell(grid, day).findViewById(R.id.ifCompleteAll);
@@ -218,6 +260,12 @@ public class CalendarTest {
 		Intent intent = shadowOf((CalendarActivity) grid.getContext()).getNextStartedActivity();
 		assertEquals(ShowScheduleActivity.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(ShowScheduleActivity.class, intent).setup();
+	}
+
+	private static boolean taskEditorOffered(ShowScheduleActivity activity) {
+		Menu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		return menu.findItem(R.id.menu_item_setSchedule).isVisible();
 	}
 
 	private static View page(ShowScheduleActivity activity, int position) {

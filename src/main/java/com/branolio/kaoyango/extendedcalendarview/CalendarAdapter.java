@@ -58,7 +58,7 @@ public class CalendarAdapter extends BaseAdapter {
 
     public int getPrevMonth() {
         if (cal.get(Calendar.MONTH) == cal.getActualMinimum(Calendar.MONTH)) {
-            cal.set(Calendar.YEAR, cal.get(Calendar.ERA));
+            cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) - 1);
         }
         int month = cal.get(Calendar.MONTH);
         return month == 0 ? 11 : month - 1;

@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,8 +17,9 @@ import com.branolio.kaoyango.R;
 import java.util.Calendar;
 
 /*
- * The month view of the calendar screen: the month and year, the weekday labels and a 7-column
- * grid of the current month's days served by CalendarAdapter.
+ * The month view of the calendar screen: "<" and ">" around the month and year, the weekday labels
+ * and a 7-column grid of the month's days served by CalendarAdapter. It opens on the current month;
+ * the adapter's Calendar is the month shown.
  */
 public class ExtendedCalendarView extends LinearLayout {
 
@@ -38,6 +40,12 @@ public class ExtendedCalendarView extends LinearLayout {
 
     OnDayClickListener onDayClickListener;
 
+    private final Calendar cal = Calendar.getInstance();
+
+    private final CalendarAdapter adapter;
+
+    private final TextView month;
+
     public ExtendedCalendarView(Context context) {
         this(context, null);
     }
@@ -45,14 +53,17 @@ public class ExtendedCalendarView extends LinearLayout {
     public ExtendedCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        Calendar cal = Calendar.getInstance();
+        adapter = new CalendarAdapter(context, cal);
 
-        TextView month = new TextView(context);
+        LinearLayout header = new LinearLayout(context);
+        header.addView(monthButton(context, "<", -1));
+        month = new TextView(context);
         month.setGravity(Gravity.CENTER);
         month.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        month.setText(DateUtils.formatDateTime(context, cal.getTimeInMillis(),
-                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY));
-        addView(month, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        header.addView(month, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        header.addView(monthButton(context, ">", 1));
+        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        showMonth();
 
         LinearLayout week = new LinearLayout(context);
         for (int weekDay : WEEK_DAYS) {
@@ -65,9 +76,36 @@ public class ExtendedCalendarView extends LinearLayout {
 
         GridView grid = new GridView(context);
         grid.setNumColumns(WEEK_DAYS.length);
-        grid.setAdapter(new CalendarAdapter(context, cal));
+        grid.setAdapter(adapter);
         grid.setOnItemClickListener(new CalendarCellClickListener(this));
         addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+    }
+
+    private Button monthButton(Context context, String text, int step) {
+        Button button = new Button(context);
+        button.setText(text);
+        button.setOnClickListener(new MonthStepClickListener(this, step));
+        return button;
+    }
+
+    /**
+     * Moves the grid a month back (step -1) or on (step 1) and names the month shown.
+     */
+    void stepMonth(int step) {
+        if (step < 0) {
+            // In January getPrevMonth moves the year back first.
+            cal.set(Calendar.MONTH, adapter.getPrevMonth());
+        } else {
+            cal.add(Calendar.MONTH, step);
+        }
+        adapter.refreshDays();
+        adapter.notifyDataSetChanged();
+        showMonth();
+    }
+
+    private void showMonth() {
+        month.setText(DateUtils.formatDateTime(getContext(), cal.getTimeInMillis(),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY));
     }
 
     public void setOnDayClickListener(OnDayClickListener onDayClickListener) {

@@ -61,25 +61,30 @@ public class ShowSchedulePagerFragment extends Fragment {
 
 		id = getArguments().getInt(MyDay.ID);
 		month = getArguments().getInt(MyDay.MONTH);
-		// Calendar.MONTH is zero-based, so this only matches if the stored month uses the same
-		// base.
-		if (Calendar.getInstance().get(Calendar.MONTH) == month) {
-			isCurrentMonth = true;
-		} else {
-			isCurrentMonth = false;
-		}
-
 		SQLiteOpenHelper helper = MySQLiteOpenHelper
 				.getInstance(getActivity());
 		DailyRecordGetter dailyRecordGetter = new DailyRecordGetter(
 				helper.getReadableDatabase());
 
 		days = dailyRecordGetter.getDays(month);
-		// The query matches the month of any year; the calendar shows this year's month only.
+		// The query matches the month of any year; only the tapped day's year is paged.
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		for (MyDay day : days) {
+			if (day.getId() == id) {
+				year = day.getYear();
+			}
+		}
 		for (int i = days.size() - 1; i >= 0; i--) {
-			if (days.get(i).getYear() != Calendar.getInstance().get(Calendar.YEAR)) {
+			if (days.get(i).getYear() != year) {
 				days.remove(i);
 			}
+		}
+		// Calendar.MONTH is zero-based, as the stored month is.
+		if (Calendar.getInstance().get(Calendar.MONTH) == month
+				&& Calendar.getInstance().get(Calendar.YEAR) == year) {
+			isCurrentMonth = true;
+		} else {
+			isCurrentMonth = false;
 		}
 		// If no day has the given id, currentPagerNum stays 0 and the pager opens on the first
 		// day.
