@@ -22,6 +22,7 @@ import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
@@ -210,6 +211,18 @@ public class PeopleTest {
 		assertEquals(1, Backend.count(app, PrivateMessage.class, read));
 		PrivateMessage kept = new GetPrivateMessage(app).getFromDatabase(bob).get(0);
 		assertEquals(asList("hi ann", "bob"), asList(kept.getContent(), kept.getMessageSender().getName()));
+	}
+
+	@Test
+	public void messagesKeptUnreadMarkTheIconAfterARestartUntilThePreviewsAreOpened() {
+		UserData ann = Backend.profile(app, "ann");
+		Backend.message(app, Backend.profile(app, "bob"), ann, "hi ann");
+		assertEquals(R.drawable.ic_message_new, messageIcon(Screens.mainFor(ann)));
+		MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Backend.idle();
+		assertEquals(R.drawable.ic_message_new, messageIcon(restarted));
+		previews(restarted);
+		assertEquals(R.drawable.ic_message, messageIcon(Robolectric.buildActivity(MainActivity.class).setup().get()));
 	}
 
 	private ListView previews(MainActivity main) {
