@@ -238,14 +238,11 @@ public class CalendarTest {
 		for (int i = 0; ; i++) if (((MyDay) grid.getAdapter().getItem(i)).getDay() == day) return i;
 	}
 
-	/** Presses the month view's "<" (0) or ">" (2). */
-	private static void step(GridView grid, int button) {
-		((ViewGroup) ((ViewGroup) grid.getParent()).getChildAt(0)).getChildAt(button).performClick();
-	}
-
-	private static String title(GridView grid) {
-		return ((TextView) ((ViewGroup) ((ViewGroup) grid.getParent()).getChildAt(0)).getChildAt(1)).getText().toString();
-	}
+	/** The month view's first row: "<", the month's title and ">". */
+	private static ViewGroup header(GridView grid) { return (ViewGroup) ((ViewGroup) grid.getParent()).getChildAt(0); }
+	/** Presses "<" (0) or ">" (2). */
+	private static void step(GridView grid, int button) { header(grid).getChildAt(button).performClick(); }
+	private static String title(GridView grid) { return ((TextView) header(grid).getChildAt(1)).getText().toString(); }
 
 	private View cell(GridView grid, int day) { return grid.getAdapter().getView(position(grid, day), null, grid); }
 	private void tap(GridView grid, int day) { grid.performItemClick(cell(grid, day), position(grid, day), 0); }
