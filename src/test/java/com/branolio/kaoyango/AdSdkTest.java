@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.branolio.kaoyango.adp.AdapterFactory;
+import com.branolio.kaoyango.adp.KaoyangoInterstitialCustomEventPlatformAdapter;
 import com.branolio.kaoyango.av.KaoyangoLayout;
 import com.branolio.kaoyango.controller.RationManager;
 import com.branolio.kaoyango.controller.UrlBuilder;
@@ -181,6 +182,17 @@ public class AdSdkTest {
 			assertEquals(Arrays.asList("ready " + name, "shown " + name, "click " + name, "close"), events.subList(at, at + 4));
 		}
 		interstitial.clearThread();
+	}
+
+	@Test
+	public void interstitialAdapterWhoseActivityIsGoneTimesOutQuietly() {
+		KaoyangoInterstitialCustomEventPlatformAdapter adapter = new KaoyangoInterstitialCustomEventPlatformAdapter(null, new Ration()) {
+			public void startRequestInterstitialAd() { }
+			public void onFinishClearCache() { }
+			public void startShowInterstitialAd() { }
+		};
+		adapter.requestTimeOut(); // no config, so no activity: nothing to tell, and no endless recursion
+		adapter.clearCache();
 	}
 
 	@Test

@@ -161,21 +161,22 @@ public abstract class KaoyangoInterstitialCustomEventPlatformAdapter extends
 		KaoyangoConfigInterface inter = (KaoyangoConfigInterface) adsMogoConfigInterfaceReference
 				.get();
 
+		// Without an activity the core cannot be told (dispatchResult needs one): only the timer stops.
 		if (inter == null) {
-			this.dispatchResult(false);
+			this.shoutdownTimer();
 			return activity;
 		}
 
 		WeakReference<Activity> temp = inter.getActivityReference();
 
 		if (temp == null) {
-			this.dispatchResult(false);
+			this.shoutdownTimer();
 			return activity;
 		}
 		activity = temp.get();
 
 		if (activity == null) {
-			this.dispatchResult(false);
+			this.shoutdownTimer();
 			return activity;
 		}
 		return activity;
