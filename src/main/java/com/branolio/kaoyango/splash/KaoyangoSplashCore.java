@@ -75,10 +75,11 @@ public class KaoyangoSplashCore implements KaoyangoCoreListener, KaoyangoSplashL
         }
 
         if (ration == null) {
-            if (this.splash != null) {
-                // This assumes the current adapter entry and its referent are still present; a
-                // collected adapter or a missing key throws here.
-                sendBlankRequest((Context) this.splash.getActivityReference().get(), ((KaoyangoAdapter) ((WeakReference) this.adapterMap.get(this.currentAdapterKey)).get()).getRation());
+            WeakReference adapterRef = (WeakReference) this.adapterMap.get(this.currentAdapterKey);
+            KaoyangoAdapter current = adapterRef == null ? null : (KaoyangoAdapter) adapterRef.get();
+            // Sent only while the current adapter entry and its referent are still present.
+            if (this.splash != null && current != null) {
+                sendBlankRequest((Context) this.splash.getActivityReference().get(), current.getRation());
             }
         }
 
@@ -137,10 +138,11 @@ public class KaoyangoSplashCore implements KaoyangoCoreListener, KaoyangoSplashL
                 if (this.splash != null) {
                     Context context = (Context) this.splash.getActivityReference().get();
                     WeakReference adapterRef = (WeakReference) this.adapterMap.get(this.currentAdapterKey);
+                    KaoyangoAdapter previous = adapterRef == null ? null : (KaoyangoAdapter) adapterRef.get();
                     // The blank request is sent only when the previous adapter, its ration and the
                     // context are all still present.
-                    if ((adapterRef != null) && (((KaoyangoAdapter) adapterRef.get()).getRation() != null) && (context != null)) {
-                        sendBlankRequest(context, ((KaoyangoAdapter) adapterRef.get()).getRation());
+                    if ((previous != null) && (previous.getRation() != null) && (context != null)) {
+                        sendBlankRequest(context, previous.getRation());
                     }
                 }
                 if (this.listener != null) {
@@ -461,12 +463,14 @@ public class KaoyangoSplashCore implements KaoyangoCoreListener, KaoyangoSplashL
 
     public final void startRotate() {
         L.d_developer("AdsMOGO SDK", "core startRotate");
-        // Any error in rotation is logged and swallowed, so startRotate never throws and the
-        // listener may never be told.
+        // Any error in rotation is logged and reported as an error and a close, so startRotate
+        // never throws and the splash still ends.
         try {
             rotateRation(this.startType);
         } catch (Exception e) {
             L.e("AdsMOGO SDK", "splash Core core err:" + e);
+            onSplashError("splash Core core err:" + e);
+            onSplashClose();
         }
     }
 }
