@@ -263,10 +263,9 @@ public class KaoyangoSplashCore implements KaoyangoCoreListener, KaoyangoSplashL
     public final void reportClick(Ration ration, Context context) {
         String CountryCode = this.splash.configCenter.getCountryCode();
 
-        // A third level domain is picked at random; Math.abs of Integer.MIN_VALUE stays negative,
-        // so the index may be negative.
-        String urlTemplate = "http://imp." + KaoyangoRequestDomain.getSecondDomain() + (String) KaoyangoRequestDomain.getThirdDomains().get(Math.abs(new Random().nextInt())
-                % KaoyangoRequestDomain.getThirdDomains().size()) + KaoyangoRequestDomain.urlClick;
+        // A third level domain is picked at random.
+        String urlTemplate = "http://imp." + KaoyangoRequestDomain.getSecondDomain() + (String) KaoyangoRequestDomain.getThirdDomains().get(new Random().nextInt(
+                KaoyangoRequestDomain.getThirdDomains().size())) + KaoyangoRequestDomain.urlClick;
 
         String siteId = this.splash.configCenter.getAppid();
 

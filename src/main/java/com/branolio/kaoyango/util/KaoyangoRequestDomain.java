@@ -55,7 +55,7 @@ public class KaoyangoRequestDomain {
 	 */
 	public static String getThirdDomain() {
 		Random random = new Random();
-		return (String) getThirdDomains().get(Math.abs(random.nextInt())%getThirdDomains().size());	
+		return (String) getThirdDomains().get(random.nextInt(getThirdDomains().size()));	
 	}
 	
 	//The config（配置）
