@@ -30,6 +30,7 @@ import com.branolio.kaoyango.model.obj.Ration;
 import com.branolio.kaoyango.social.bmob.model.Post;
 import com.branolio.kaoyango.splash.KaoyangoSplash;
 import com.branolio.kaoyango.splash.KaoyangoSplashListener;
+import com.branolio.kaoyango.util.SafeScheduler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -193,6 +195,18 @@ public class AdSdkTest {
 		};
 		adapter.requestTimeOut(); // no config, so no activity: nothing to tell, and no endless recursion
 		adapter.clearCache();
+	}
+
+	@Test
+	public void schedulerWaitsTheDelayItIsGiven() throws Exception {
+		SafeScheduler scheduler = new SafeScheduler(); // one thread: tasks due at once run in turn
+		List<String> ran = new CopyOnWriteArrayList<String>();
+		CountDownLatch now = new CountDownLatch(1);
+		scheduler.schedule(() -> ran.add("in an hour"), 1, TimeUnit.HOURS);
+		scheduler.schedule(now::countDown, 0, TimeUnit.SECONDS);
+		assertTrue(now.await(10, TimeUnit.SECONDS));
+		assertEquals(new ArrayList<String>(), ran);
+		scheduler.shutdownNow();
 	}
 
 	@Test

@@ -46,7 +46,7 @@ public final class SafeScheduler {
 				L.e("AdsMOGO SDK", "scheduler is null or isShutdown");
 				return true;
 			}
-			this.scheduler.schedule(runnable, 0L, timeunit);
+			this.scheduler.schedule(runnable, i, timeunit);
 		} catch (Exception e) {
 			L.e("AdsMOGO SDK", "KaoyangoScheduledExecutorService err:" + e);
 			L.e("AdsMOGO SDK", "scheduler is null or isShutdown");
