@@ -119,12 +119,12 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google
 			startTimer();
 
 			try {
-				// If creating the view throws, failure is reported but execution continues to the
-				// calls below with adView still unset.
+				// If creating the view throws, failure is reported and no request is made.
 				adView = new g_2(activity, f_2.a, getRation().key);
 			} catch (Exception e) {
 				L.e("AdsMOGO SDK", e.toString());
 				sendResult(false, adView);
+				return;
 			}
 			adView.a(this);
 			adView.a(requestForKaoyangoLayout());
