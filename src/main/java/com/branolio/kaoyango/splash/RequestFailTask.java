@@ -24,7 +24,7 @@ final class RequestFailTask extends TimerTask {
     public RequestFailTask(KaoyangoSplashCore core, int index) {
         super();
         this.core = core;
-        this.index = 0;
+        this.index = index;
     }
 
     /* (non-Javadoc)
