@@ -16,11 +16,10 @@ final class InterstitialTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Fires on every touch event while the video plays, not only on a press, so the click may be
-	 * reported more than once per gesture.
+	 * Reports the click on the press that starts a gesture while the video plays, once per gesture.
 	 */
 	public final boolean onTouch(View p1, MotionEvent p2) {
-		if (this.webView.videoView.isPlaying()) {
+		if (p2.getAction() == MotionEvent.ACTION_DOWN && this.webView.videoView.isPlaying()) {
 			KaoyangoWebView.access$1300(this.webView, true);
 
 			// report the click to the adapter that served this video
