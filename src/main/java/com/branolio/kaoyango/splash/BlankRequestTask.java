@@ -66,6 +66,8 @@ final class BlankRequestTask implements Runnable {
             KaoyangoSplashCore.recordCount(args, context);
             L.e("AdsMOGO SDK", "splash exmetUrlRunnable" + e.getMessage());
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }

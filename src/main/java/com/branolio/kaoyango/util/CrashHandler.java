@@ -125,6 +125,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			status = response.getStatusLine().getStatusCode();
 		} catch (Exception err) {
 			L.e("AdsMOGO SDK", "sendCrashLog httpRequesGetHtml err:" + err);
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return status;
 	}

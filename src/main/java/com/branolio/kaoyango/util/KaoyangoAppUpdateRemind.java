@@ -86,8 +86,8 @@ public class KaoyangoAppUpdateRemind {
 
 	static String fetchUpdateJson(String url) {
 		String returnStr = null;
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
-			HttpClient httpclient = new DefaultHttpClient();
 			L.i("AdsMOGO SDK", "update get url:" + url);
 			HttpGet httpget = new HttpGet(url);
 			HttpResponse response = httpclient.execute(httpget);
@@ -112,6 +112,8 @@ public class KaoyangoAppUpdateRemind {
 			e.printStackTrace();
 			L.e("AdsMOGO SDK", "httpGet Exception msg is "
 					+ e.getMessage());
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return returnStr;
 	}

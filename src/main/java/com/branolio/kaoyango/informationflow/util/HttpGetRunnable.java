@@ -52,6 +52,8 @@ final class HttpGetRunnable implements Runnable {
 			L.e("AdsMOGO SDK",
 					"KaoyangoInformationFlow exmetUrlRunnable" + e.getMessage());
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return;
 	}

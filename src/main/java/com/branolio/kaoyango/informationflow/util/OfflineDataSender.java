@@ -49,6 +49,7 @@ public final class OfflineDataSender implements Runnable {
 		if (activity == null) {
 			L.e("AdsMOGO SDK", "activity is null");
 		} else {
+			HttpClient client = null;
 			try {
 				OfflineDataStore store = new OfflineDataStore();
 				store.open(activity);
@@ -67,7 +68,7 @@ public final class OfflineDataSender implements Runnable {
 					HttpConnectionParams.setConnectionTimeout(params, 20000);
 					HttpConnectionParams.setSoTimeout(params, 20000);
 
-					HttpClient client = new DefaultHttpClient(params);
+					client = new DefaultHttpClient(params);
 					List<NameValuePair> formParams = new ArrayList<NameValuePair>();
 
 					formParams.add(new BasicNameValuePair("appid", appId));
@@ -91,6 +92,10 @@ public final class OfflineDataSender implements Runnable {
 				store.close();
 			} catch (IOException e) {
 				Log.e("AdsMOGO SDK", "Caught IOException in Send Data", e);
+			} finally {
+				if (client != null) {
+					client.getConnectionManager().shutdown();
+				}
 			}
 		}
 	}
