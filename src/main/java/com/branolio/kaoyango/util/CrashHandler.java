@@ -198,8 +198,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 					logDirFile.mkdirs();
 				}
 				FileOutputStream fos = new FileOutputStream(logDirFile + "/" + "MogoCrashLog.log");
-				fos.write(logInfo.toString().getBytes());
-				fos.close();
+				try {
+					fos.write(logInfo.toString().getBytes());
+				} finally {
+					fos.close();
+				}
 
 				return "MogoCrashLog.log";
 			} catch (FileNotFoundException e) {
