@@ -49,10 +49,14 @@ public final class AdDialogManager {
 	}
 
 	/**
-	 * A null view leaves the earlier dialog in place; otherwise a new dialog replaces it.
+	 * A null view leaves the earlier dialog in place; otherwise a new dialog replaces it, and an
+	 * earlier one still showing is closed.
 	 */
 	public final void showContentDialog(View paramView, boolean paramBoolean) {
 		if (paramView != null) {
+			if (this.dialog != null && this.dialog.isShowing()) {
+				this.dialog.dismiss();
+			}
 			this.dialog = new Dialog(this.activity,
 					android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 			RelativeLayout relativeLayout = new RelativeLayout(this.activity);
