@@ -27,7 +27,6 @@ public final class KaoyangoConfigRomSourceFast extends KaoyangoConfigSource {
 
 	public KaoyangoConfigRomSourceFast(KaoyangoConfigInterface KaoyangoConfigInterface) {
 		super(KaoyangoConfigInterface);
-		timer = new Timer();
 		timeoutTask = null;
 	}
 
@@ -76,8 +75,9 @@ public final class KaoyangoConfigRomSourceFast extends KaoyangoConfigSource {
 			KaoyangoUtil.romLoaded = true;
 			// For ad type 32 a one-second timer is started. When it fires,
 			// KaoyangoUtil.serviceWaiting is cleared, which changes where the service source
-			// places its result.
+			// places its result, and the timer's thread ends.
 			if (kaoyangoConfigCenter.getAdType() == 32) {
+				timer = new Timer();
 				timeoutTask = new SplashTimeoutTask(this);
 				timer.schedule(timeoutTask, 1000);
 			}

@@ -6,8 +6,7 @@ import java.util.TimerTask;
 
 /**
  * Fires once after the splash delay, clears the waiting flag, and cancels the owning source's
- * timer. A cancelled Timer cannot schedule again, so that source instance can start the timeout
- * only once.
+ * timer, which ends its thread.
  */
 final class SplashTimeoutTask extends TimerTask {
 
