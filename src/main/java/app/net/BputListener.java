@@ -30,7 +30,7 @@ final class BputListener implements XListener {
 			JSONObject json = new JSONObject();
 			json.put("offset", this.offset);
 			json.put("ctx", this.ctx);
-			Message msg1 = Message.obtain(owner.handler, 0, json);
+			Message msg1 = Message.obtain(owner.handler, 1, json);
 			owner.handler.sendMessage(msg1);
 		} catch (JSONException e) {
 			e.printStackTrace();

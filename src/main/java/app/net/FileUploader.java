@@ -106,6 +106,8 @@ public final class FileUploader {
 			.withRequest(request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(1);
+			return;
 		}
 		task.execute(new ForwardListener(this));
 	}
@@ -156,6 +158,8 @@ public final class FileUploader {
 			.withRequest(request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(1);
+			return;
 		}
 		task.execute(new CreateFileListener(this));
 	}

@@ -25,6 +25,7 @@ final class UploadCallback implements Handler.Callback {
 						json.optString("ctx"), owner.listener);
 			} catch (Exception e) {
 				e.printStackTrace();
+				owner.handler.sendEmptyMessage(1);
 			}
 			break;
 

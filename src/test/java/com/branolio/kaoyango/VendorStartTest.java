@@ -1,5 +1,6 @@
 package com.branolio.kaoyango;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,9 @@ import java.io.File;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Random;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import json.JsonNode;
@@ -78,7 +81,7 @@ public class VendorStartTest {
 				throw new AssertionError(code + " " + message);
 			}
 		}).createFile();
-		// A failed chunk is sent again without end: run a bounded number of the posted steps.
+		// Each chunk is a posted step: run them one by one until the reply.
 		for (int step = 0; step < 50 && reply[0] == null; step++) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
@@ -86,5 +89,42 @@ public class VendorStartTest {
 		assertEquals("photo.jpg", reply[0].asObject().get("filename").asString());
 		String url = reply[0].asObject().get("url").asString();
 		assertArrayEquals(bytes, Files.readAllBytes(Paths.get(URI.create(url))));
+	}
+
+	/** Uploads FILE in chunks or at once; BETWEEN runs after the first request. Returns the reply or the failure's code. */
+	private Object upload(File file, boolean inChunks, Callable<?> between) throws Exception {
+		Object[] reply = new Object[1];
+		FileUploader uploader = new FileUploader(app, file, new XListener() {
+			@Override
+			public void onSuccess(JsonNode node) {
+				reply[0] = node;
+			}
+
+			@Override
+			public void onFailure(int code, String message) {
+				reply[0] = code;
+			}
+		});
+		if (inChunks) {
+			uploader.createFile();
+		} else {
+			uploader.uploadFile();
+		}
+		between.call();
+		for (int step = 0; step < 50 && reply[0] == null; step++) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		return reply[0];
+	}
+
+	@Test
+	public void aMissingFileAShortenedFileOrARefusedChunkFailsTheUpload() throws Exception {
+		File file = new File(app.getCacheDir(), "photo.jpg");
+		assertEquals(asList(898, 898), asList(upload(file, true, () -> null), upload(file, false, () -> null)));
+		Files.write(file.toPath(), new byte[2 * FileUploader.BUFFER_SIZE + 7]);
+		assertEquals(898, upload(file, true, () -> Files.write(file.toPath(), new byte[7])));
+		Files.write(file.toPath(), new byte[2 * FileUploader.BUFFER_SIZE + 7]);
+		File store = new File(app.getFilesDir(), "bmob-files"); // the stand-in's storage: a plain file in its place fails each write
+		assertEquals(898, upload(file, true, () -> Arrays.stream(store.listFiles()).allMatch(File::delete) && store.delete() && store.createNewFile()));
 	}
 }
