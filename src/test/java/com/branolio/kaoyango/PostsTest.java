@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import cn.bmob.v3.BmobACL;
 import cn.bmob.v3.BmobQuery;
 
 import java.io.File;
@@ -27,9 +28,12 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,28 +200,68 @@ public class PostsTest {
 		}
 	}
 
-	@Test
-	public void aGalleryPictureCroppedTo200IsSavedUploadedSetOnTheProfileAndShown() throws Exception {
-		UserData ann = Backend.profile(app, "ann");
+	/** A 400 by 300 picture in the cache. */
+	private File picture() throws Exception {
+		File photo = new File(app.getCacheDir(), "photo.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return photo;
+	}
+
+	/** On ANN's own profile, picks a picture from the gallery and crops it; returns the profile's header. */
+	private View cropNewIcon(UserData ann) throws Exception {
 		ShowUserDataActivity profile = ownProfile(Screens.mainFor(ann));
 		View header = row(profile.findViewById(R.id.show_user_listview), 0);
 		header.findViewById(R.id.textview_select_icon).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Intent pick = shadowOf(profile).getNextStartedActivity();
 		assertEquals(asList(Intent.ACTION_GET_CONTENT, "image/*"), asList(pick.getAction(), pick.getType()));
-		File photo = new File(app.getCacheDir(), "photo.png");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
 		CropImageActivity crop = Screens.open(profile, CropImageActivity.class);
 		shadowOf(crop).clickMenuItem(R.id.it_edit_image_edit);
 		Screens.close(profile, crop);
+		return header;
+	}
+
+	@Test
+	public void aGalleryPictureCroppedTo200IsSavedUploadedSetOnTheProfileAndShown() throws Exception {
+		UserData ann = Backend.profile(app, "ann");
+		View header = cropNewIcon(ann);
 
 		String url = Backend.stored(app, ann).getIcon().getFileUrl();
 		assertEquals(url, UserData.getCurrentUserData(app).getIconUrl());
 		Bitmap shown = ((BitmapDrawable) ((ImageView) header.findViewById(R.id.imageview_icon)).getDrawable()).getBitmap();
 		Bitmap uploaded = BitmapFactory.decodeFile(Uri.parse(url).getPath());
 		assertEquals(asList(200, 200, 200, 200), asList(shown.getWidth(), shown.getHeight(), uploaded.getWidth(), uploaded.getHeight()));
+	}
+
+	@Test
+	public void aFailedIconUploadOrProfileUpdateClosesTheProgressAndSaysSo() throws Exception {
+		UserData ann = Backend.profile(app, "ann");
+		File store = new File(app.getFilesDir(), "bmob-files"); // the stand-in's storage: a plain file in its place fails each write
+		assertTrue(store.createNewFile());
+		cropNewIcon(ann);
+		assertEquals(asList(false, app.getString(R.string.save_failed)), asList(ShadowDialog.getLatestDialog().isShowing(), ShadowToast.getTextOfLatestToast()));
+		assertTrue(store.delete());
+		BmobACL readOnly = new BmobACL();
+		readOnly.setReadAccess(ann.getUserGo(), true);
+		ann.setACL(readOnly);
+		Backend.update(app, ann);
+		cropNewIcon(ann);
+		assertEquals(asList(false, app.getString(R.string.failure)), asList(ShadowDialog.getLatestDialog().isShowing(), ShadowToast.getTextOfLatestToast()));
+	}
+
+	private ActivityController<CropImageActivity> cropper(File picture) {
+		return Robolectric.buildActivity(CropImageActivity.class, new Intent(app, CropImageActivity.class).putExtra("Uri", Uri.fromFile(picture))).setup();
+	}
+
+	@Test
+	public void theCropperCropsAfterARotationAndClosesOnAPictureItCannotOpen() throws Exception {
+		CropImageActivity crop = cropper(picture()).recreate().get();
+		shadowOf(crop).clickMenuItem(R.id.it_edit_image_edit);
+		assertEquals(200, ((Bitmap) shadowOf(crop).getResultIntent().getParcelableExtra("data")).getWidth());
+		crop = cropper(new File(app.getCacheDir(), "missing.png")).get();
+		assertEquals(asList(true, app.getString(R.string.image_decode_failed)), asList(crop.isFinishing(), ShadowToast.getTextOfLatestToast()));
 	}
 }

@@ -66,9 +66,9 @@ public class CropImageFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		setHasOptionsMenu(true);
-		// Decoding only happens on a fresh creation; when a saved state is present, none of these
-		// fields are set here.
-		if (savedInstanceState == null) {
+		// A fragment recreated after a rotation is a new instance: its fields come from the
+		// arguments again, so the decode runs on every creation.
+		if (cropImageBitmap == null) {
 			saveBitmapToLocal = new SaveBitmapToLocal(getActivity());
 			Uri uri = getArguments().getParcelable("Uri");
 			try {
@@ -79,6 +79,7 @@ public class CropImageFragment extends Fragment {
 				StaticUtil.showToast(getActivity(),
 						getString(R.string.image_decode_failed));
 				e.printStackTrace();
+				getActivity().finish();
 			} catch (OutOfMemoryError e) {
 				cropImageBitmap = BitmapFactory.decodeResource(getResources(),
 						2130837733);

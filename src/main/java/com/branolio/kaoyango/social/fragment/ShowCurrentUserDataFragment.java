@@ -127,10 +127,10 @@ public class ShowCurrentUserDataFragment extends ShowUserDataFragment{
 	 */
 	private void updateUserData(){
 		if(saveBitmapToLocal != null){
-			MyDialogProgress myDialogProgress = new MyDialogProgress(getActivity());
-			myDialogProgress.show();
 			File iconFile = saveBitmapToLocal.getUserIconFile();
 			if(iconFile != null && iconFile.exists()){
+				MyDialogProgress myDialogProgress = new MyDialogProgress(getActivity());
+				myDialogProgress.show();
 				final BmobFile bmobFile = new BmobFile(iconFile);
 				bmobFile.upload(getActivity(), new UserIconUploadHolder(this, bmobFile, myDialogProgress));
 			}

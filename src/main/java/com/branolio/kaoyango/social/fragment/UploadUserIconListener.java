@@ -8,7 +8,7 @@ import com.branolio.kaoyango.social.util.StaticUtil;
 
 /**
  * Completion callback for the icon upload; on success it stores the icon URL locally before
- * dismissing the progress dialog. On failure it only shows a toast, so the dialog stays open.
+ * dismissing the progress dialog. On failure it dismisses the dialog and shows a toast.
  */
 final class UploadUserIconListener implements UpdateListener {
     private final MyDialogProgress progressDialog;
@@ -27,7 +27,7 @@ final class UploadUserIconListener implements UpdateListener {
 
     @Override
     public final void onFailure(int code, String msg) {
-        // The progress dialog is not dismissed here.
+        progressDialog.dismiss();
         StaticUtil.showToast(fragmentHolder.showCurrentUserDataFragment.getActivity(), fragmentHolder.showCurrentUserDataFragment.getString(R.string.failure));
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Handles the result of uploading a new icon file for the current user. On success, the file and
  * its URL are stored in the fragment's userData, which is then updated through
- * UploadUserIconListener holding the progress dialog. On failure, a save-failed toast is shown.
+ * UploadUserIconListener holding the progress dialog. On failure, the dialog is dismissed and a
+ * save-failed toast is shown.
  * Upload progress is ignored.
  */
 package com.branolio.kaoyango.social.fragment;
@@ -27,6 +28,7 @@ final class UserIconUploadHolder implements UploadFileListener {
 
 	@Override
 	public final void onFailure(int arg0, String arg1) {
+		progressDialog.dismiss();
 		StaticUtil.showToast(showCurrentUserDataFragment.getActivity(), showCurrentUserDataFragment.getString(R.string.save_failed));
 	}
 
