@@ -51,11 +51,10 @@ public class SaveBitmapToLocal {
         }
 
         // Create a media file name
-        String timeStamp = new SimpleDateFormat("ddmmyyyy_hhmm",
+        String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm",
                 Locale.getDefault()).format(new Date());
-        // The pattern uses mm (minutes) where month would sit and 12 hour hh, so two saves in the
-        // same minute write to the same name and overwrite each other.
-        String fileName = "user_icon_" + timeStamp + ".jpg";
+        // Two saves in the same minute write to the same name and overwrite each other.
+        String fileName = "user_icon_" + timeStamp + ".png";
         // filePath is set as a side effect here, before any bytes are written, so getUserIconFile
         // may name a file that is empty or not yet written.
         filePath = mediaStorageDir.getPath() + File.separator
@@ -80,8 +79,7 @@ public class SaveBitmapToLocal {
     }
 
     /**
-     * Returns null only when the directory cannot be made; a failed write still returns the file
-     * object.
+     * Returns null when the directory cannot be made or the file cannot be opened for writing.
      */
     public File storeImage(Bitmap image) {
         File pictureFile = getOutputMediaFile();
@@ -91,11 +89,12 @@ public class SaveBitmapToLocal {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(pictureFile);
-            // The data is written as PNG despite the .jpg name; for PNG the quality value 90 is
-            // ignored.
+            // For PNG the quality value 90 is ignored.
             image.compress(Bitmap.CompressFormat.PNG, 90, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            filePath = null;
+            pictureFile = null;
         } finally {
             try {
                 if (fos != null) {
