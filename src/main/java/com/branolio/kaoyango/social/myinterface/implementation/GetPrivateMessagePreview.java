@@ -57,7 +57,8 @@ public class GetPrivateMessagePreview implements
 
 	private PrivateMessageForDb getByUserObjectId(String userObjectId) {
 		PrivateMessageForDb result = null;
-		// The same join as the full conversation query, without message_type or ordering.
+		// The same join as the full conversation query, without message_type; ordered by time, so
+		// the last row is the newest message.
 		String query = "SELECT " + " * FROM ("
 				+ "SELECT user_id, "
 				+ "message_time, "
@@ -69,7 +70,8 @@ public class GetPrivateMessagePreview implements
 				+ "private_message_send) pm, "
 				+ "user_data ud where pm."
 				+ "user_id = ud._id"
-				+ " AND ud.user_object_id = ?";
+				+ " AND ud.user_object_id = ? " + "order by "
+				+ "message_time asc";
 		Cursor cursor = database.rawQuery(query,
 				new String[] { String.valueOf(userObjectId) });
 		// A user with no messages yields null, which the caller skips.
