@@ -60,7 +60,7 @@ public class ChooseCollegeFragment extends Fragment {
 		query.order("createdAt");
 		// A prefix search returns at most fifteen matches, oldest first.
 		query.setLimit(15);
-		query.findObjects(getActivity(), new CollegesFindListener(this));
+		query.findObjects(getActivity(), new CollegesFindListener(this, keywords));
 	}
 
 	final void goBackToChooseCollegeActivity(College college) {

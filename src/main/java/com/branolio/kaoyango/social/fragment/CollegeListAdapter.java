@@ -10,7 +10,7 @@ import com.branolio.kaoyango.social.bmob.model.College;
 
 /**
  * College chooser list adapter; it reads fragment.colleges on every call, because
- * CollegesFindListener replaces that list with each query's result.
+ * CollegesFindListener replaces that list with the result of the query for the current text.
  */
 final class CollegeListAdapter extends BaseAdapter {
     private ChooseCollegeFragment fragment;

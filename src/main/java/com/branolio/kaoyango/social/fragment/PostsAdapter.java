@@ -81,11 +81,12 @@ final class PostsAdapter extends BaseAdapter {
 
 		final Post post = fragment.posts.get(position);
 		// A fresh count query runs on every bind, including recycled rows, and its callback writes
-		// into the holder passed here.
+		// into the holder passed here while the row still shows this post.
+		holder.commentCountView.setTag(post);
 		BmobQuery query = new BmobQuery();
 		query.addWhereEqualTo("post", post);
 		query.count(this.fragment.getActivity(), Comment.class,
-				new CommentCountListener2(this, holder));
+				new CommentCountListener2(this, holder, post));
 
 		holder.nameView.setText(post.getPoster().getName());
 		holder.contentView.setText(post.getContent());
