@@ -133,6 +133,7 @@ public class PeopleTest {
 		assertEquals(asList(bob.getObjectId()), new GetWatchee(app).getIdFromDb());
 		assertEquals(asList("from bob"), feed(main, 3));
 		assertEquals(app.getString(R.string.text_watch), clickMore(profile, R.id.menu_item_edit_watch));
+		assertEquals(app.getString(R.string.operation_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, Backend.count(app, Watch.class, watches));
 		assertEquals(Collections.emptyList(), new GetWatchee(app).getIdFromDb());
 
