@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
@@ -29,8 +31,10 @@ import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
+import com.branolio.kaoyango.fragment.CommentFragment;
 import com.branolio.kaoyango.social.bmob.model.UserData;
 import com.branolio.kaoyango.util.*;
 
@@ -184,6 +188,23 @@ public class ArticleTest {
 		assertEquals("", box.getText().toString());
 		Map<String, String> sent = lastComment();
 		assertEquals("ann|Good luck, all|42", sent.get("author") + "|" + sent.get("comment") + "|" + sent.get("comment_post_ID"));
+	}
+
+	/** The comment screen goes back as soon as its post starts; the post's toast comes after. */
+	@Test
+	public void commentScreenRefusesAnEmptyCommentAndReportsAPostAfterItIsLeft() throws Exception {
+		Backend.profile(app, "ann").saveToLocal(app);
+		ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+		Fragment screen = CommentFragment.create("42");
+		host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commit();
+		host.get().getSupportFragmentManager().executePendingTransactions();
+		shadowOf(host.get()).clickMenuItem(R.id.action_post_submit);
+		assertEquals(app.getString(R.string.please_input_comment_content), ShadowToast.getTextOfLatestToast());
+		((EditText) screen.getView().findViewById(R.id.comment_fragment_content)).setText("Good luck");
+		shadowOf(host.get()).clickMenuItem(R.id.action_post_submit);
+		host.destroy();
+		awaitToast(R.string.comment_send_success);
+		assertEquals("Good luck|42", lastComment().get("comment") + "|" + lastComment().get("comment_post_ID"));
 	}
 
 	@Test

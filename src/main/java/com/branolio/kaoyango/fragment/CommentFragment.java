@@ -82,9 +82,9 @@ public class CommentFragment extends Fragment {
     public boolean checkInput() {
         boolean postable = true;
         contentStr = content.getText().toString();
-        // Posting is refused only when haveUserInfo is true and the text is empty; otherwise it
-        // returns true. Either way the text is kept in contentStr for post.
-        if (haveUserInfo && contentStr.equals("")) {
+        // Posting is refused when the text is empty; either way the text is kept in contentStr
+        // for post.
+        if (contentStr.equals("")) {
             postable = false;
             StaticUtil.showToast(getActivity(), getString(R.string.please_input_comment_content));
         }

@@ -1,5 +1,6 @@
 package com.branolio.kaoyango.fragment;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import com.branolio.kaoyango.R;
@@ -10,13 +11,16 @@ import java.io.IOException;
 import org.apache.http.client.ClientProtocolException;
 
 /**
- * Posts a comment off the main thread and reports success or failure with a toast.
+ * Posts a comment off the main thread and reports success or failure with a toast. The screen
+ * goes back as soon as the post starts, so the toast uses the application context taken here.
  */
 final class CommentPostTask extends AsyncTask {
 	private CommentFragment commentFragment;
+	private Context context;
 
 	CommentPostTask(CommentFragment commentFragment) {
 		this.commentFragment = commentFragment;
+		this.context = commentFragment.getActivity().getApplicationContext();
 	}
 
 	/**
@@ -44,11 +48,9 @@ final class CommentPostTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		Integer res = (Integer) result;
 		if (res.intValue() == 1) {
-			StaticUtil.showToast(commentFragment.getActivity(),
-					commentFragment.getString(R.string.comment_send_success));
+			StaticUtil.showToast(context, R.string.comment_send_success);
 		} else {
-			StaticUtil.showToast(commentFragment.getActivity(),
-					commentFragment.getString(R.string.socialfragment_network_unavailable));
+			StaticUtil.showToast(context, R.string.socialfragment_network_unavailable);
 		}
 		super.onPostExecute(res);
 	}
