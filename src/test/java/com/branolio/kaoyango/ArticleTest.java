@@ -168,6 +168,13 @@ public class ArticleTest {
 		assertFalse(shown(R.id.content_activity_imageview_reload));
 	}
 
+	@Test
+	public void aPageWithoutTheArticleShowsTheReloadIcon() throws InterruptedException {
+		pages.put(PATH, "<html><body><p>Down for maintenance</p></body></html>");
+		open();
+		assertFalse(shown(R.id.scrollview));
+	}
+
 	/** The line to the site drops on the first try, so that post fails. */
 	@Test
 	public void commentIsPostedUnderTheUsersNameAndTheBoxClearedOnceItIsSent() throws Exception {
@@ -253,6 +260,16 @@ public class ArticleTest {
 		}
 		assertEquals(List.of("1 Bob 2015/01/05 Where?", "2 Ann 2015/01/06 Room & seat", "3 Cy 2015/01/07 Thanks"), read);
 		assertFalse(new ContentXmlpaser().parse(page(43, "Closed", "<p>x</p>", "", false)).getIfCanComment());
+	}
+
+	@Test
+	public void untitledArticleAndAPingbackAmongItsCommentsAreRead() {
+		String pingback = "<li class=\"pingback\"><div class=\"comment-body\">Pingback: <a href=\"/x/\">A blog</a></div></li>";
+		var read = new ContentXmlpaser().parse(page(42, "", "<p>x</p>", pingback + comment("Cy", "2015/01/07", "Thanks"), true)
+				.replace("<h1 class=\"entry-title\"></h1>", ""));
+		assertEquals("", read.getTitle());
+		Comment cy = read.getComments().get(1);
+		assertEquals("2 Cy 2015/01/07 Thanks", cy.getNum() + " " + cy.getAuthor() + " " + cy.getDate() + " " + cy.getContent());
 	}
 
 	/** 429 is WordPress's answer to comments sent too quickly one after another. */

@@ -46,14 +46,17 @@ final class ContentLoadTask extends AsyncTask {
 
 		if (pageContent != null) {
 			fragment.contentXmlpaser = new ContentXmlpaser();
-			// The parsed content replaces the empty Content set by the reload listener.
-			fragment.content = fragment.contentXmlpaser.parse(pageContent);
 
 			try {
-				// Layout errors are caught so a bad page cannot crash the task.
+				// The parsed content replaces the empty Content set by the reload listener. A page
+				// without the article, such as an error page, throws here and leaves the reload
+				// icon; layout errors are caught too, so a bad page cannot crash the task.
+				fragment.content = fragment.contentXmlpaser.parse(pageContent);
 				fragment.initLayout(fragment.content);
 			} catch (Exception e) {
 				e.printStackTrace();
+				fragment.linearLayoutProgress.setVisibility(View.GONE);
+				fragment.reloadImageView.setVisibility(View.VISIBLE);
 			}
 
 		} else {

@@ -43,8 +43,9 @@ public class ContentXmlpaser implements ContentXmlpaserInterface {
         }
         content.setParagraphs(paragraphs);
 
+        // An untitled post has no heading; eq(0) then holds nothing and its text is empty.
         Elements titleelt = aeltes.get(0).select("header h1.entry-title");
-        Element title = titleelt.get(0);
+        Elements title = titleelt.eq(0);
         content.setTitle(title.text());
 
         Elements commentelt = doc.select("div#comments li");
@@ -53,9 +54,10 @@ public class ContentXmlpaser implements ContentXmlpaserInterface {
             int num = 0;
             for (Element comt : commentelt) {
                 num++;
-                Element author = comt.select("b.fn").first();
-                Element date = comt.select("div.comment-metadata").first();
-                Element content = comt.select("div.comment-content p").first();
+                // A pingback has no author, date or paragraph; each of those reads as empty.
+                Elements author = comt.select("b.fn").eq(0);
+                Elements date = comt.select("div.comment-metadata").eq(0);
+                Elements content = comt.select("div.comment-content p").eq(0);
                 Comment comment = new Comment();
                 comment.setAuthor(author.text());
                 comment.setDate(date.text());
