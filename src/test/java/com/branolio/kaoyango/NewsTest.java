@@ -26,7 +26,9 @@ import org.robolectric.shadows.*;
 import org.robolectric.util.reflector.*;
 
 import com.branolio.kaoyango.pulltorefresh.PullToRefreshViewPager;
+import com.branolio.kaoyango.myinterface.MainDataInterface;
 import com.branolio.kaoyango.social.bmob.model.News;
+import com.branolio.kaoyango.util.MainXmlpaser;
 
 /** The news pager: Bmob's news five at a time, newest first, pulled sideways for more. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +111,21 @@ public class NewsTest {
 		pager.getRefreshableView().setCurrentItem(4, false);
 		pull(-1);
 		assertEquals(app.getString(R.string.socialfragment_network_unavailable), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void siteFrontPageReadsAnImageOnlyPostWithTheOthersAndTheNextPageLink() {
+		String post = "<article><header class=\"entry-header\"><h1 class=\"entry-title\"><a href=\"/%s/\">%s</a></h1>"
+				+ "<time class=\"entry-date\">2015/01/0%s</time></header><div class=\"entry-content\">%s</div></article>";
+		MainXmlpaser parser = new MainXmlpaser();
+		List<String> cards = new ArrayList<>();
+		for (MainDataInterface card : parser.parse("<main id=\"main\">" + String.format(post, "hall", "Hall", 5, "<img src=\"/hall.png\">")
+				+ String.format(post, "dates", "Dates", 6, "<p>Registration opens.</p>")
+				+ "<div class=\"navigation\"><ul><li><a href=\"/page/2/\">下一页</a></li></ul></div></main>")) {
+			cards.add(card.get(1) + "|" + card.get(2) + "|" + card.get(3) + "|" + card.get(5));
+		}
+		assertEquals(asList("Hall|2015/01/05||/hall.png", "Dates|2015/01/06|Registration opens.|"), cards);
+		assertEquals("/page/2/", parser.getNextPageUrl());
 	}
 
 	/** Bmob out of reach (its stand-in cannot fail): while offline, a query reports an error. */

@@ -49,15 +49,16 @@ public class MainXmlpaser implements MainXmlpaserInterface {
 		Elements articles = doc.select("main#main article");
 
 		for (Element article : articles) {
-			// Every article needs a title link, a paragraph and a date. Otherwise get(0) throws
-			// IndexOutOfBoundsException and the whole parse aborts.
+			// Every article needs a title link and a date. Otherwise get(0) throws
+			// IndexOutOfBoundsException and the whole parse aborts. An image-only post has no
+			// paragraph; eq(0) then holds nothing and its text is empty.
 			Element title = article.select("header.entry-header h1.entry-title a").get(0);
 			MainDataInterface mdi = new MainCardData();
 			Elements imgs = article.select("div.entry-content img");
 			// The image is optional; without one, key 5 keeps its empty default.
 			if (imgs.size() > 0)
 				mdi.set(5, imgs.get(0).attr("src"));
-			Element text = article.select("div.entry-content p").get(0);
+			Elements text = article.select("div.entry-content p").eq(0);
 
 			mdi.set(1, title.text());
 			Element date = article.select("header.entry-header time.entry-date").get(0);
