@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.branolio.kaoyango.fragment.MainFragment;
 import com.branolio.kaoyango.social.bmob.model.UserData;
 
 /** The main screen's Back handling and its side panel. */
@@ -49,6 +52,18 @@ public class MainScreenTest {
 		assertFalse(main.isFinishing());
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void mainPagerLaysOutItsPagesAndOpensOnTheSecond() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment()).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		ShadowLooper.idleMainLooper();
+		ViewPager pager = host.findViewById(R.id.fragment_main_viewPager);
+		View second = host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1").getView();
+		assertTrue(pager.getWidth() > 0);
+		assertEquals(pager.getScrollX() + "+" + pager.getWidth(), second.getLeft() + "+" + second.getWidth());
 	}
 
 	@Test

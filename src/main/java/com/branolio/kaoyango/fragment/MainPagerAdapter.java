@@ -21,16 +21,16 @@ final class MainPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	/**
-	 * Removes the page by casting it to a View, which assumes each page object is a View.
+	 * Each page object is the page's Fragment, which the base class detaches.
 	 */
 	@Override
 	public final void destroyItem(ViewGroup container, int position, Object obj) {
-		container.removeView((View) obj);
+		super.destroyItem(container, position, obj);
 	}
 
 	@Override
 	public final boolean isViewFromObject(View view, Object object) {
-		return view == object;
+		return ((Fragment) object).getView() == view;
 	}
 
 	@Override
