@@ -8,6 +8,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
@@ -23,11 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.*;
 
 import com.branolio.kaoyango.pulltorefresh.PullToRefreshViewPager;
+import com.branolio.kaoyango.fragment.NewsCardViewFragment;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.branolio.kaoyango.myinterface.MainDataInterface;
 import com.branolio.kaoyango.social.bmob.model.News;
+import com.branolio.kaoyango.util.MainCardData;
 import com.branolio.kaoyango.util.MainXmlpaser;
 
 /** The news pager: Bmob's news five at a time, newest first, pulled sideways for more. */
@@ -111,6 +117,21 @@ public class NewsTest {
 		pager.getRefreshableView().setCurrentItem(4, false);
 		pull(-1);
 		assertEquals(app.getString(R.string.socialfragment_network_unavailable), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void newsCardShowsItsTitleDateAndTextAndATapToastsTheDate() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app)); // as the splash does
+		NewsCardViewFragment card = new NewsCardViewFragment().create();
+		ReflectionHelpers.setField(card, "data", new MainCardData("Exam dates", "2015/01/05", "Registration opens.", "", "", ""));
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		View view = card.getView();
+		assertEquals("Exam dates|2015/01/05|Registration opens.", ((TextView) view.findViewById(R.id.title)).getText() + "|"
+				+ ((TextView) view.findViewById(R.id.createAt)).getText() + "|" + ((TextView) view.findViewById(R.id.description)).getText());
+		((View) view.findViewById(R.id.title).getParent()).performClick(); // the card, inside the fragment's own frame
+		assertEquals("the date is 2015/01/05", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.Calendar;
-
 /**
- * Shows the month of the fragment's date in a toast.
+ * Shows the card's date, key 2 of its MainCardData, in a toast.
  */
 final class DateClickListener implements View.OnClickListener{
 	private NewsCardViewFragment newsCardViewFragment;
@@ -20,8 +18,6 @@ final class DateClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view) {
-		// Calendar.MONTH is zero-based, so the shown number is one less than the usual month
-		// number.
-		Toast.makeText(activity, "the date is "+newsCardViewFragment.data.get(Calendar.MONTH), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, "the date is "+newsCardViewFragment.data.get(2), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Fills a news card layout from a MainCardData and attaches a click handler to the whole card.
- * Entries 1, 2 and 3 of data fill the title, description and creation-time views. Entry 5 is given
- * to Universal Image Loader's shared ImageLoader to display the picture.
+ * Entries 1, 2 and 3 of data (title, date and text) fill the title, creation-time and description
+ * views. Entry 5 is given to Universal Image Loader's shared ImageLoader to display the picture.
  */
 package com.branolio.kaoyango.fragment;
 
@@ -30,7 +30,7 @@ public class NewsCardViewFragment extends Fragment {
         NewsCardViewFragment mainCardData = new NewsCardViewFragment();
         Bundle bundle = new Bundle();
         mainCardData.setArguments(bundle);
-        return null;
+        return mainCardData;
     }
 
     @Override
@@ -43,20 +43,20 @@ public class NewsCardViewFragment extends Fragment {
         view = inflater.inflate(R.layout.activity_main_card, container, false);
 
         TextView textView = (TextView)view.findViewById(R.id.title);
-        // The indices are fixed: 1 is the title, 2 the description, 3 the creation time and 5 the
-        // image address.
+        // The indices are MainCardData's keys: 1 is the title, 3 the text shown as description, 2
+        // the date shown as creation time and 5 the image address.
         textView.setText(data.get(1));
         textView = (TextView)view.findViewById(R.id.description);
-        textView.setText(data.get(2));
+        textView.setText(data.get(3));
         ImageView imageView = (ImageView)view.findViewById(R.id.picture);
         ImageLoader.getInstance().displayImage(data.get(5), imageView);
 
         textView = (TextView)view.findViewById(R.id.createAt);
-        textView.setText(data.get(3));
+        textView.setText(data.get(2));
 
         // Clicks anywhere on the card go to DateClickListener, which receives this fragment.
         view.setOnClickListener(new DateClickListener(this));
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 }
