@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.*;
 import android.widget.*;
 
+import com.branolio.kaoyango.extendedcalendarview.ExtendedCalendarView;
 import com.branolio.kaoyango.extendedcalendarview.MyDay;
 import com.branolio.kaoyango.util.database.*;
 
@@ -57,6 +58,12 @@ public class CalendarTest {
 		assertEquals(R.drawable.icon_crossing_48, mark(grid, left));
 		assertEquals(0, mark(grid, none));
 		assertEquals(String.valueOf(none), text(cell(grid, none), R.id.day));
+		assertEquals(string(R.string.today), text(cell(grid, today), R.id.day));
+	}
+
+	@Test
+	public void todayIsMarkedOnAMonthViewBeforeItsRecordExists() {
+		GridView grid = (GridView) new ExtendedCalendarView(RuntimeEnvironment.getApplication()).getChildAt(2);
 		assertEquals(string(R.string.today), text(cell(grid, today), R.id.day));
 	}
 

@@ -134,8 +134,9 @@ public class CalendarAdapter extends BaseAdapter {
                 invalidDay.setIfCompleteAll(MyDay.IF_COMPLETE_NO_RECORD);
                 dayList.add(new MyDay());
             } else {
-                // fill in days
-                MyDay myDay = new MyDay(i - firstDay + 2);
+                // fill in days; each carries the month's year and month, so today is found
+                // before it has a record
+                MyDay myDay = new MyDay(cal.get(Calendar.YEAR), currentMonth, i - firstDay + 2);
                 myDay.setIfCompleteAll(MyDay.IF_COMPLETE_NO_RECORD);
                 dayList.add(myDay);
             }
