@@ -53,12 +53,11 @@ public class DailyRecordGetter implements InterfaceDailyRecordGetter {
 		if (cursor.getCount() != 0) {
 			cursor.moveToFirst();
 			dailyRecord = cursorToDailyRecord(cursor);
-			// The cursor is closed only on this branch; when the count is zero it is left open.
-			cursor.close();
 			InterfaceTaskRecordData taskRecordData = new TaskRecordData(this.database);
 			dailyRecord.setCompletedTasks(taskRecordData.getCompletedTasks(recordID));
 			dailyRecord.setUncompletedTasks(taskRecordData.getUncompletedTasks(recordID));
 		}
+		cursor.close();
 		return dailyRecord;
 	}
 
