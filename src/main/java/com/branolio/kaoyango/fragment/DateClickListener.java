@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.Calendar;
+
 /**
  * Shows the card's date, key 2 of its MainCardData, in a toast.
  */
@@ -18,6 +20,7 @@ final class DateClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view) {
-		Toast.makeText(activity, "the date is "+newsCardViewFragment.data.get(2), Toast.LENGTH_SHORT).show();
+		// Calendar.MONTH is 2, MainCardData's key of the date.
+		Toast.makeText(activity, "the date is "+newsCardViewFragment.data.get(Calendar.MONTH), Toast.LENGTH_SHORT).show();
 	}
 }
