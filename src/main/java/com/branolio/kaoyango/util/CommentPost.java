@@ -33,9 +33,13 @@ public class CommentPost {
         values.add(new BasicNameValuePair("comment_parent", "0"));
         httpPost.setEntity(new UrlEncodedFormEntity(values, HTTP.UTF_8));
         // WordPress takes a comment with a redirect back to the article; any other answer refuses it.
-        int status = httpClient.execute(httpPost).getStatusLine().getStatusCode();
-        if (status != 302) {
-            throw new IOException("comment refused: HTTP " + status);
+        try {
+            int status = httpClient.execute(httpPost).getStatusLine().getStatusCode();
+            if (status != 302) {
+                throw new IOException("comment refused: HTTP " + status);
+            }
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 }
