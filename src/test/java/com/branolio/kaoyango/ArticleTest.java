@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
@@ -31,7 +29,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import com.branolio.kaoyango.fragment.CommentFragment;
@@ -201,10 +198,8 @@ public class ArticleTest {
 	@Test
 	public void commentScreenRefusesAnEmptyCommentAndReportsAPostAfterItIsLeft() throws Exception {
 		Backend.profile(app, "ann").saveToLocal(app);
-		ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-		Fragment screen = CommentFragment.create("42");
-		host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commit();
-		host.get().getSupportFragmentManager().executePendingTransactions();
+		var screen = CommentFragment.create("42");
+		var host = Screens.host(screen);
 		shadowOf(host.get()).clickMenuItem(R.id.action_post_submit);
 		assertEquals(app.getString(R.string.please_input_comment_content), ShadowToast.getTextOfLatestToast());
 		((EditText) screen.getView().findViewById(R.id.comment_fragment_content)).setText("Good luck");

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -56,9 +55,7 @@ public class MainScreenTest {
 
 	@Test
 	public void mainPagerLaysOutItsPagesAndOpensOnTheSecond() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment()).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
+		var host = Screens.host(new MainFragment()).get();
 		ShadowLooper.idleMainLooper();
 		ViewPager pager = host.findViewById(R.id.fragment_main_viewPager);
 		View second = host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1").getView();

@@ -8,7 +8,6 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
 import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
@@ -121,12 +120,10 @@ public class NewsTest {
 
 	@Test
 	public void newsCardShowsItsTitleDateAndTextAndATapToastsTheDate() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app)); // as the splash does
 		NewsCardViewFragment card = new NewsCardViewFragment().create();
 		ReflectionHelpers.setField(card, "data", new MainCardData("Exam dates", "2015/01/05", "Registration opens.", "", "", ""));
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
+		Screens.host(card);
 		View view = card.getView();
 		assertEquals("Exam dates|2015/01/05|Registration opens.", ((TextView) view.findViewById(R.id.title)).getText() + "|"
 				+ ((TextView) view.findViewById(R.id.createAt)).getText() + "|" + ((TextView) view.findViewById(R.id.description)).getText());

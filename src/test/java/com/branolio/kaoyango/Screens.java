@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import java.util.concurrent.locks.LockSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.branolio.kaoyango.pulltorefresh.PullToRefreshListView;
@@ -46,6 +49,14 @@ final class Screens {
 		T opened = Robolectric.buildActivity(type, next).setup().get();
 		Backend.idle();
 		return opened;
+	}
+
+	/** A bare support-library activity, set up, with FRAGMENT added as its content. */
+	static ActivityController<FragmentActivity> host(Fragment fragment) {
+		ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+		host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+		host.get().getSupportFragmentManager().executePendingTransactions();
+		return host;
 	}
 
 	/** Hands the result of TO, which must have finished, back to FROM, which started it for a result. */

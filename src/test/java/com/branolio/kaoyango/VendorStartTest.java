@@ -69,29 +69,15 @@ public class VendorStartTest {
 		byte[] bytes = new byte[2 * FileUploader.BUFFER_SIZE + 7];
 		new Random(9).nextBytes(bytes);
 		Files.write(file.toPath(), bytes);
-		JsonNode[] reply = new JsonNode[1];
-		new FileUploader(app, file, new XListener() {
-			@Override
-			public void onSuccess(JsonNode node) {
-				reply[0] = node;
-			}
-
-			@Override
-			public void onFailure(int code, String message) {
-				throw new AssertionError(code + " " + message);
-			}
-		}).createFile();
-		// Each chunk is a posted step: run them one by one until the reply.
-		for (int step = 0; step < 50 && reply[0] == null; step++) {
-			shadowOf(Looper.getMainLooper()).runOneTask();
-		}
-		assertNotNull("upload did not finish", reply[0]);
-		assertEquals("photo.jpg", reply[0].asObject().get("filename").asString());
-		String url = reply[0].asObject().get("url").asString();
+		Object reply = upload(file, true, () -> null);
+		assertNotNull("upload did not finish", reply);
+		JsonNode node = (JsonNode) reply; // a failure's code fails here
+		assertEquals("photo.jpg", node.asObject().get("filename").asString());
+		String url = node.asObject().get("url").asString();
 		assertArrayEquals(bytes, Files.readAllBytes(Paths.get(URI.create(url))));
 	}
 
-	/** Uploads FILE in chunks or at once; BETWEEN runs after the first request. Returns the reply or the failure's code. */
+	/** Uploads FILE in chunks or at once; BETWEEN runs after the first request; each chunk is a posted step, run one by one until the answer. Returns the reply or the failure's code. */
 	private Object upload(File file, boolean inChunks, Callable<?> between) throws Exception {
 		Object[] reply = new Object[1];
 		FileUploader uploader = new FileUploader(app, file, new XListener() {
