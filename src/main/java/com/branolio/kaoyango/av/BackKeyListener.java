@@ -29,7 +29,7 @@ final class BackKeyListener implements DialogInterface.OnKeyListener {
 	  } else
 	  retval = false;
 	  } else {
-	  ShowFullScreenDialog.access$1200(dialog, 0);
+	  ShowFullScreenDialog.setBackPressCount(dialog, 0);
 	  retval = false;
 	  }
 	  return retval;

@@ -15,7 +15,7 @@ final class CancelListener implements DialogInterface.OnCancelListener {
 	  }
 	  // The restore runs before the adapter is told about the close.
 	  if (dialog.restorePending) {
-	  ShowFullScreenDialog.access$1100(dialog, false);
+	  ShowFullScreenDialog.setRestorePending(dialog, false);
 	  }
 	  if (dialog.adapter != null) {
 	  // the timer ran out, so the dialog closed itself
@@ -26,6 +26,6 @@ final class CancelListener implements DialogInterface.OnCancelListener {
 	  }
 	  }
 
-	  ShowFullScreenDialog.access$1500(dialog, 0);
+	  ShowFullScreenDialog.cleanUp(dialog, 0);
 	  }
 }

@@ -15,7 +15,7 @@ final class CloseCancelListener implements DialogInterface.OnCancelListener {
 	  }
 	  // The restore runs before the custom adapter is told about the close.
 	  if (dialog.restorePending) {
-	  ShowFullScreenDialog.access$1100(dialog, false);
+	  ShowFullScreenDialog.setRestorePending(dialog, false);
 	  }
 	  if (dialog.customAdapter != null) {
 	  // the timer ran out, so the dialog closed itself
@@ -25,6 +25,6 @@ final class CloseCancelListener implements DialogInterface.OnCancelListener {
 	  dialog.customAdapter.sendMogoCloseed();
 	  }
 	  }
-	  ShowFullScreenDialog.access$1500(dialog, 0);
+	  ShowFullScreenDialog.cleanUp(dialog, 0);
 	  }
 }

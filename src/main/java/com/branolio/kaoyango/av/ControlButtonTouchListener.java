@@ -34,12 +34,12 @@ final class ControlButtonTouchListener implements View.OnTouchListener {
 				else if (id == 2)
 					this.webView.browser.goForward();
 				else if (id == 4)
-					KaoyangoWebView.access$1200(this.webView);
+					KaoyangoWebView.openInBrowser(this.webView);
 				else if (id == 3)
 					this.webView.browser.reload();
 				else if (id == 6) {
 					this.webView.browser.stopLoading();
-					KaoyangoWebView.access$1400(this.webView);
+					KaoyangoWebView.hideProgress(this.webView);
 				} else if (id == 5) {
 					if ((KaoyangoSplash.splashListener != null)
 							&& (this.webView.fromSplash)) {

@@ -20,6 +20,6 @@ final class FullScreenDialog extends Dialog {
 		super.onCreate(paramBundle);
 		// Records the orientation at creation so the orientation listener can spot later changes.
 		this.dialog.orientation = this.dialog.context.getResources().getConfiguration().orientation;
-		ShowFullScreenDialog.access$1300(this.dialog);
+		ShowFullScreenDialog.createContent(this.dialog);
 	}
 }

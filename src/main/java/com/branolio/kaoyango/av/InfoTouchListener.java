@@ -13,7 +13,7 @@ final class InfoTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent motionEvent) {
 		// On release, the popup is closed and opened again, so it is shown fresh.
 		if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-			ShowInfoDialog.access$600(this.dialog);
+			ShowInfoDialog.fillText(this.dialog);
 			if (this.dialog.popup != null) {
 				this.dialog.popup.close();
 				this.dialog.popup.open();

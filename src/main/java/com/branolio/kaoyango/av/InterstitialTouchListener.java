@@ -20,7 +20,7 @@ final class InterstitialTouchListener implements View.OnTouchListener {
 	 */
 	public final boolean onTouch(View p1, MotionEvent p2) {
 		if (p2.getAction() == MotionEvent.ACTION_DOWN && this.webView.videoView.isPlaying()) {
-			KaoyangoWebView.access$1300(this.webView, true);
+			KaoyangoWebView.setToolbarShown(this.webView, true);
 
 			// report the click to the adapter that served this video
 			HashMap localHashMap = SharedAdCache.getInstance().getAdapterMap();

@@ -124,7 +124,7 @@ public class KaoyangoWebView extends Activity {
 	}
 
 	/** Opens the current page in the system browser. */
-	static void access$1200(KaoyangoWebView webView) {
+	static void openInBrowser(KaoyangoWebView webView) {
 		String url = webView.browser.getUrl();
 		if (!TextUtils.isEmpty(url)) {
 			webView.handleUrlInSystem(url);
@@ -140,18 +140,18 @@ public class KaoyangoWebView extends Activity {
 	}
 
 	/** Shows or hides the toolbar. */
-	static void access$1300(KaoyangoWebView webView, boolean shown) {
+	static void setToolbarShown(KaoyangoWebView webView, boolean shown) {
 		webView.toolbar.setVisibility(shown ? View.VISIBLE : View.GONE);
 	}
 
 	/** Hides the progress bar. */
-	static void access$1400(KaoyangoWebView webView) {
+	static void hideProgress(KaoyangoWebView webView) {
 		webView.progressBar.setVisibility(View.GONE);
 		webView.progressShown = false;
 	}
 
 	/** Shows the progress bar. */
-	static void access$2000(KaoyangoWebView webView) {
+	static void showProgress(KaoyangoWebView webView) {
 		webView.progressBar.setVisibility(View.VISIBLE);
 		webView.progressShown = true;
 	}

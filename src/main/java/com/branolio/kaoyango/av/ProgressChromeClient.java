@@ -19,9 +19,9 @@ final class ProgressChromeClient extends WebChromeClient {
 			this.webView.progressBar.updateProgress(paramInt);
 			if (paramInt < 100) {
 				if (!this.webView.progressShown)
-					KaoyangoWebView.access$2000(this.webView);
+					KaoyangoWebView.showProgress(this.webView);
 			} else {
-				KaoyangoWebView.access$1400(this.webView);
+				KaoyangoWebView.hideProgress(this.webView);
 			}
 		}
 		// The base call runs for every value, including 0.

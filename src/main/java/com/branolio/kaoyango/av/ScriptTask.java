@@ -13,6 +13,6 @@ final class ScriptTask implements Runnable {
 	}
 
 	public final void run() {
-		ShowFullScreenDialog.access$1000(this.dialog, this.script);
+		ShowFullScreenDialog.runScript(this.dialog, this.script);
 	}
 }

@@ -138,7 +138,7 @@ public class ShowFullScreenDialog {
 	}
 
 	/** Builds the content when the dialog is created. */
-	static void access$1300(ShowFullScreenDialog d) {
+	static void createContent(ShowFullScreenDialog d) {
 		d.root = new RelativeLayout(d.context);
 		d.root.setBackgroundColor(Color.argb(160, 0, 0, 0));
 		if (d.adapter != null) {
@@ -156,28 +156,28 @@ public class ShowFullScreenDialog {
 		}
 	}
 
-	static void access$800(ShowFullScreenDialog d, WebView webView) {
+	static void setWebView(ShowFullScreenDialog d, WebView webView) {
 		d.webView = webView;
 	}
 
 	/** Runs a script in the ad's page. */
-	static void access$1000(ShowFullScreenDialog d, String script) {
+	static void runScript(ShowFullScreenDialog d, String script) {
 		if (d.webView != null) {
 			d.webView.loadUrl("javascript:" + script);
 		}
 	}
 
-	static void access$1100(ShowFullScreenDialog d, boolean pending) {
+	static void setRestorePending(ShowFullScreenDialog d, boolean pending) {
 		d.restorePending = pending;
 	}
 
 	/** Sets the count of Back presses seen. */
-	static void access$1200(ShowFullScreenDialog d, int count) {
+	static void setBackPressCount(ShowFullScreenDialog d, int count) {
 		d.backPressCount = count;
 	}
 
 	/** Cleans up once the dialog closed. */
-	static void access$1500(ShowFullScreenDialog d, int count) {
+	static void cleanUp(ShowFullScreenDialog d, int count) {
 		d.backPressCount = count;
 		d.handler.removeCallbacksAndMessages(null);
 		if (d.webView != null) {

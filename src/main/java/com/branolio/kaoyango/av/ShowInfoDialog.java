@@ -21,7 +21,7 @@ public class ShowInfoDialog {
 		text.setTextColor(Color.WHITE);
 		text.setOnTouchListener(new InfoTouchListener(this));
 		popup = new InfoPopup(text, anchor, new InfoOutsideTouchListener(this));
-		access$600(this);
+		fillText(this);
 	}
 
 	public void closeInfo() {
@@ -29,7 +29,7 @@ public class ShowInfoDialog {
 	}
 
 	/** Puts the info text in the popup. */
-	static void access$600(ShowInfoDialog dialog) {
+	static void fillText(ShowInfoDialog dialog) {
 		dialog.text.setText(dialog.info);
 	}
 }

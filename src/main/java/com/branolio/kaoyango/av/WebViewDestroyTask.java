@@ -12,6 +12,6 @@ final class WebViewDestroyTask implements Runnable {
 	 */
 	public final void run() {
 		this.dialog.webView.destroy();
-		ShowFullScreenDialog.access$800(this.dialog, null);
+		ShowFullScreenDialog.setWebView(this.dialog, null);
 	}
 }
