@@ -98,9 +98,9 @@ public class AdSdkTest {
 		assertNotNull(layout);
 		assertTrue("no banner placed", waitFor(() -> layout.getChildCount() == 1
 				&& layout.getChildAt(0).getVisibility() == View.VISIBLE
-				&& find(layout, com.baidu.mobads.c_2.class, com.google.ads.g_2.class) != null));
+				&& find(layout, com.baidu.mobads.c_2.class, com.google.ads.AdView.class) != null));
 		layout.getScheduler().shutdown(); // its config is loaded; the SDK never ends this thread
-		return find(layout, com.baidu.mobads.c_2.class, com.google.ads.g_2.class);
+		return find(layout, com.baidu.mobads.c_2.class, com.google.ads.AdView.class);
 	}
 
 	@Test

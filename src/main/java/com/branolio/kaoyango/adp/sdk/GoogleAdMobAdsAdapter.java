@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.google.ads.d_2;
-import com.google.ads.e_2;
-import com.google.ads.f_2;
-import com.google.ads.g_2;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
+import com.google.ads.InterstitialAd;
 import com.branolio.kaoyango.adp.KaoyangoAdapter;
 import com.branolio.kaoyango.controller.adsmogoconfigsource.KaoyangoConfigCenter;
 import com.branolio.kaoyango.itl.KaoyangoConfigInterface;
@@ -23,13 +25,13 @@ import java.lang.ref.WeakReference;
  * Adapter that drives the AdMob SDK for interstitial (ad type 128) and banner (ad type 2)
  * requests.
  */
-public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google.ads.b_2 {
+public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements AdListener {
 
 	private Activity activity;
-	private g_2 adView;
+	private AdView adView;
 	private KaoyangoConfigInterface adsMogoConfigInterface;
 	private KaoyangoConfigCenter configCenter;
-	private com.google.ads.a.c_2 interstitial;
+	private InterstitialAd interstitial;
 
 
 	public GoogleAdMobAdsAdapter(KaoyangoConfigInterface adsMogoConfigInterface,
@@ -51,7 +53,7 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google
 				((ViewGroup) adView.getParent()).removeView(adView);
 			}
 			adView.removeAllViews();
-			adView.a();
+			adView.destroy();
 			adView = null;
 		}
 		adsMogoCoreListener = null;
@@ -71,12 +73,12 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google
 	/**
 	 * Unknown gender gives null, leaving gender out of the request.
 	 */
-	protected e_2 genderForKaoyangoTargeting() {
-		e_2 result = null;
+	protected AdRequest.Gender genderForKaoyangoTargeting() {
+		AdRequest.Gender result = null;
 		if (KaoyangoTargeting.getGender() == Gender.MALE) {
-			result = e_2.MALE;
+			result = AdRequest.Gender.MALE;
 		} else if (KaoyangoTargeting.getGender() == Gender.FEMALE) {
-			result = e_2.FEMALE;
+			result = AdRequest.Gender.FEMALE;
 		}
 		return result;
 	}
@@ -105,10 +107,10 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google
 			try {
 				// Interstitials are only loaded here; showing waits for showInterstitialAd once
 				// sendReadyed has fired.
-				interstitial = new com.google.ads.a.c_2(activity, getRation().key);
-				com.google.ads.c_2 request = new com.google.ads.c_2();
-				interstitial.a(this);
-				interstitial.a(request);
+				interstitial = new InterstitialAd(activity, getRation().key);
+				AdRequest request = new AdRequest();
+				interstitial.setAdListener(this);
+				interstitial.loadAd(request);
 			} catch (Exception e) {
 				L.e("AdsMOGO SDK", e.toString());
 				sendResult(false, adView);
@@ -120,14 +122,14 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google
 
 			try {
 				// If creating the view throws, failure is reported and no request is made.
-				adView = new g_2(activity, f_2.a, getRation().key);
+				adView = new AdView(activity, AdSize.BANNER, getRation().key);
 			} catch (Exception e) {
 				L.e("AdsMOGO SDK", e.toString());
 				sendResult(false, adView);
 				return;
 			}
-			adView.a(this);
-			adView.a(requestForKaoyangoLayout());
+			adView.setAdListener(this);
+			adView.loadAd(requestForKaoyangoLayout());
 
 		} else {
 			L.e("AdsMOGO SDK", "nonsupport type");
@@ -140,20 +142,20 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google
 	}
 
 	@Override
-	public void onDismissScreen$51b51722(android.support.v4.a.c_2 ad) {
+	public void onDismissScreen(Ad ad) {
 		L.i("AdsMOGO SDK", "admob onDismissScreen");
 		sendCloseed();
 	}
 
 	@Override
-	public void onFailedToReceiveAd$7b642d25(android.support.v4.a.c_2 ad,
-			d_2 error) {
+	public void onFailedToReceiveAd(Ad ad,
+			AdRequest.ErrorCode error) {
 		L.d("AdsMOGO SDK", "GoogleAdMob failure , code is " + error);
 		sendResult(false, adView);
 	}
 
 	@Override
-	public void onLeaveApplication$51b51722(android.support.v4.a.c_2 ad) {
+	public void onLeaveApplication(Ad ad) {
 		L.i("AdsMOGO SDK", "admob onDismissScreen");
 		// Leaving the app is counted as a click only for interstitials.
 		if (configCenter.getAdType() == 128) {
@@ -167,7 +169,7 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google
 	}
 
 	@Override
-	public void onPresentScreen$51b51722(android.support.v4.a.c_2 ad) {
+	public void onPresentScreen(Ad ad) {
 
 	}
 
@@ -179,7 +181,7 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google
 	}
 
 	@Override
-	public void onReceiveAd$51b51722(android.support.v4.a.c_2 ad) {
+	public void onReceiveAd(Ad ad) {
 		L.d_developer("AdsMOGO SDK", "GoogleAdMob success");
 		// Identity checks tell the interstitial apart from the banner; a callback for neither is
 		// ignored.
@@ -191,7 +193,7 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google
 					return;
 				}
 
-				if (!(ad instanceof g_2)) {
+				if (!(ad instanceof AdView)) {
 					log("invalid AdView");
 					sendResult(false, adView);
 				} else {
@@ -201,10 +203,10 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google
 		}
 	}
 
-	protected com.google.ads.c_2 requestForKaoyangoLayout() {
-		com.google.ads.c_2 result = new com.google.ads.c_2();
-		result.a(genderForKaoyangoTargeting());
-		result.a(KaoyangoTargeting.getKeywordSet());
+	protected AdRequest requestForKaoyangoLayout() {
+		AdRequest result = new AdRequest();
+		result.setGender(genderForKaoyangoTargeting());
+		result.setKeywords(KaoyangoTargeting.getKeywordSet());
 		return result;
 	}
 
@@ -216,7 +218,7 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements com.google
 			return;
 		}
 		// Assumes handle has already created the interstitial for this request.
-		interstitial.a();
+		interstitial.show();
 		sendResult(true, null);
 
 	}

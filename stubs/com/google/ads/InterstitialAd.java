@@ -1,9 +1,9 @@
-// Stand-in for the legacy Google AdMob Ads SDK's InterstitialAd (obfuscated name
-// com.google.ads.a.c_2): loading reports it received on the main looper (failed for an empty ad
-// unit id); show opens a full-screen placeholder ad with a close button, reports the screen
-// presented, a tap on it as leaving the app, and its closing (button or Back) as the screen
-// dismissed. Never calls an ad server.
-package com.google.ads.a;
+// Stand-in for the legacy Google AdMob Ads SDK's InterstitialAd (com.google.ads.InterstitialAd):
+// loading reports it received on the main looper (failed for an empty ad unit id); show opens a
+// full-screen placeholder ad with a close button, reports the screen presented, a tap on it as
+// leaving the app, and its closing (button or Back) as the screen dismissed. Never calls an ad
+// server.
+package com.google.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,39 +18,33 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.ads.b_2;
-import com.google.ads.d_2;
-
-public class c_2 implements android.support.v4.a.c_2 {
+public class InterstitialAd implements Ad {
 	private final Activity activity;
 	private final String adUnitId;
-	private b_2 listener;
+	private AdListener listener;
 
-	public c_2(Activity activity, String adUnitId) {
+	public InterstitialAd(Activity activity, String adUnitId) {
 		this.activity = activity;
 		this.adUnitId = adUnitId;
 	}
 
-	/** setAdListener */
-	public void a(b_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** loadAd */
-	public void a(com.google.ads.c_2 request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (TextUtils.isEmpty(adUnitId)) {
-					listener.onFailedToReceiveAd$7b642d25(c_2.this, d_2.INVALID_REQUEST);
+					listener.onFailedToReceiveAd(InterstitialAd.this, AdRequest.ErrorCode.INVALID_REQUEST);
 				} else {
-					listener.onReceiveAd$51b51722(c_2.this);
+					listener.onReceiveAd(InterstitialAd.this);
 				}
 			}
 		});
 	}
 
-	/** show */
-	public void a() {
+	public void show() {
 		final Dialog dialog = new Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
 		FrameLayout root = new FrameLayout(activity);
 		TextView ad = new TextView(activity);
@@ -60,7 +54,7 @@ public class c_2 implements android.support.v4.a.c_2 {
 		ad.setBackgroundColor(0xFF33AA55);
 		ad.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				listener.onLeaveApplication$51b51722(c_2.this);
+				listener.onLeaveApplication(InterstitialAd.this);
 			}
 		});
 		root.addView(ad, new FrameLayout.LayoutParams(-1, -1));
@@ -75,10 +69,10 @@ public class c_2 implements android.support.v4.a.c_2 {
 		dialog.setContentView(root);
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			public void onDismiss(DialogInterface d) {
-				listener.onDismissScreen$51b51722(c_2.this);
+				listener.onDismissScreen(InterstitialAd.this);
 			}
 		});
 		dialog.show();
-		listener.onPresentScreen$51b51722(this);
+		listener.onPresentScreen(this);
 	}
 }

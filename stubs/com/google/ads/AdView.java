@@ -1,4 +1,4 @@
-// Stand-in for the legacy Google AdMob Ads SDK's banner AdView (obfuscated name g_2): loading
+// Stand-in for the legacy Google AdMob Ads SDK's banner AdView (com.google.ads.AdView): loading
 // puts a placeholder ad, a coloured box with the word "Ad", in the view and reports it received
 // on the main looper, or failed when the ad unit id is empty; a tap is reported as leaving the
 // app. Never calls an ad server.
@@ -14,31 +14,29 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class g_2 extends RelativeLayout implements android.support.v4.a.c_2 {
+public class AdView extends RelativeLayout implements Ad {
 	private final String adUnitId;
-	private final f_2 size;
-	private b_2 listener;
+	private final AdSize size;
+	private AdListener listener;
 
-	public g_2(Activity activity, f_2 size, String adUnitId) {
+	public AdView(Activity activity, AdSize size, String adUnitId) {
 		super(activity);
 		this.size = size;
 		this.adUnitId = adUnitId;
 	}
 
-	/** setAdListener */
-	public void a(b_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** loadAd */
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (listener == null) {
 					return;
 				}
 				if (TextUtils.isEmpty(adUnitId)) {
-					listener.onFailedToReceiveAd$7b642d25(g_2.this, d_2.INVALID_REQUEST);
+					listener.onFailedToReceiveAd(AdView.this, AdRequest.ErrorCode.INVALID_REQUEST);
 					return;
 				}
 				float density = getResources().getDisplayMetrics().density;
@@ -49,18 +47,17 @@ public class g_2 extends RelativeLayout implements android.support.v4.a.c_2 {
 				ad.setBackgroundColor(0xFF33AA55);
 				ad.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						listener.onLeaveApplication$51b51722(g_2.this);
+						listener.onLeaveApplication(AdView.this);
 					}
 				});
 				removeAllViews();
 				addView(ad, new LayoutParams((int) (size.width * density), (int) (size.height * density)));
-				listener.onReceiveAd$51b51722(g_2.this);
+				listener.onReceiveAd(AdView.this);
 			}
 		});
 	}
 
-	/** destroy */
-	public void a() {
+	public void destroy() {
 		listener = null;
 	}
 }
