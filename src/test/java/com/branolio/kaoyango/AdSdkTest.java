@@ -98,9 +98,9 @@ public class AdSdkTest {
 		assertNotNull(layout);
 		assertTrue("no banner placed", waitFor(() -> layout.getChildCount() == 1
 				&& layout.getChildAt(0).getVisibility() == View.VISIBLE
-				&& find(layout, com.baidu.mobads.c_2.class, com.google.ads.AdView.class) != null));
+				&& find(layout, com.baidu.mobads.AdView.class, com.google.ads.AdView.class) != null));
 		layout.getScheduler().shutdown(); // its config is loaded; the SDK never ends this thread
-		return find(layout, com.baidu.mobads.c_2.class, com.google.ads.AdView.class);
+		return find(layout, com.baidu.mobads.AdView.class, com.google.ads.AdView.class);
 	}
 
 	@Test
@@ -139,7 +139,7 @@ public class AdSdkTest {
 			public void onSplashClose() { events.add("close"); }
 		});
 		assertTrue(waitFor(() -> events.contains("succeed")));
-		View ad = find(container, com.baidu.mobads.c_2.class);
+		View ad = find(container, com.baidu.mobads.AdView.class);
 		assertTrue(ad != null && ad.isShown());
 		ad.performClick();
 		assertTrue(events.toString(), waitFor(() -> events.size() == 2));

@@ -1,13 +1,13 @@
 package com.branolio.kaoyango.adp.sdk;
 
-import com.baidu.mobads.f_2;
+import com.baidu.mobads.InterstitialAdListener;
 import com.branolio.kaoyango.util.L;
 
 /**
  * Relays Baidu interstitial events to the adapter; ready and click are posted to the adapter's
  * handler.
  */
-final class BaiduInterstitialListener implements f_2 {
+final class BaiduInterstitialListener implements InterstitialAdListener {
 	/**
 	 * <p>
 	 * Description:百度插屏调用事件
@@ -21,7 +21,7 @@ final class BaiduInterstitialListener implements f_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdReady() {
 		L.i("AdsMOGO SDK", "baidu InterstitialAd onAdReady");
 		// Without a handler the ready event is dropped and the adapter never reports readiness.
 		if (adapter.handler != null) {
@@ -30,7 +30,7 @@ final class BaiduInterstitialListener implements f_2 {
 	}
 
 	@Override
-	public final void a(String message) {
+	public final void onAdFailed(String message) {
 		L.e("AdsMOGO SDK", "baidu InterstitialAd onAdFailed :"
 				+ message);
 		// Failure is reported directly, without going through the handler.
@@ -38,13 +38,13 @@ final class BaiduInterstitialListener implements f_2 {
 	}
 
 	@Override
-	public final void b() {
+	public final void onAdPresent() {
 		L.d_developer("AdsMOGO SDK",
 				"baidu InterstitialAd onAdPresent");
 	}
 
 	@Override
-	public final void c() {
+	public final void onAdClick() {
 		L.i("AdsMOGO SDK", "baidu InterstitialAd onAdClick");
 		if (adapter.handler != null) {
 			adapter.handler.post(new BaiduClickRunnable(this));
@@ -52,7 +52,7 @@ final class BaiduInterstitialListener implements f_2 {
 	}
 
 	@Override
-	public final void d() {
+	public final void onAdDismissed() {
 		L.i("AdsMOGO SDK", "baidu InterstitialAd onAdDismissed");
 		// Dismissal is reported directly, without going through the handler.
 		adapter.sendCloseed();

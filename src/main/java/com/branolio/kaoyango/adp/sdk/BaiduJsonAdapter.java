@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.baidu.mobads.a_2;
-import com.baidu.mobads.c_2;
-import com.baidu.mobads.d_2;
-import com.baidu.mobads.e_2;
+import com.baidu.mobads.AdService;
+import com.baidu.mobads.AdView;
+import com.baidu.mobads.AdViewListener;
+import com.baidu.mobads.InterstitialAd;
 import com.branolio.kaoyango.adp.KaoyangoAdapter;
 import com.branolio.kaoyango.controller.KaoyangoCore;
 import com.branolio.kaoyango.controller.adsmogoconfigsource.KaoyangoConfigCenter;
@@ -28,15 +28,15 @@ import org.json.JSONObject;
  * Adapter that drives the Baidu SDK for banner (ad type 2, also serving a splash, 32) and interstitial (ad type 128) requests
  * and reports each outcome once to the core listener.
  */
-public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
+public class BaiduJsonAdapter extends KaoyangoAdapter implements AdViewListener {
 
 	private RelativeLayout adViewrelativeLayout;
 	private KaoyangoConfigInterface adsMogoConfigInterface;
 	private KaoyangoConfigCenter configCenter;
-	c_2 adView;
+	AdView adView;
 	Handler handler;
 	Extra extra;
-	private e_2 interAd;
+	private InterstitialAd interAd;
 	private Activity activity;
 
 	public BaiduJsonAdapter(KaoyangoConfigInterface adsMogoConfigInterface,
@@ -83,18 +83,18 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
 				return;
 			}
 			if (configCenter.getAdType() == 2 || configCenter.getAdType() == 32) {
-				c_2.b(activity, appSec);
-				c_2.a(activity, appId);
+				AdView.setAppSec(activity, appSec);
+				AdView.setAppSid(activity, appId);
 			} else if (configCenter.getAdType() == 128) {
-				c_2.b(activity, appSec);
-				c_2.a(activity, appId);
+				AdView.setAppSec(activity, appSec);
+				AdView.setAppSid(activity, appId);
 			} else {
 				L.e("AdsMOGO SDK", "nonsupport type");
 				sendResult(false, null);
 				return;
 			}
 			// Runs only after the app ID and secret are registered for a supported ad type.
-			a_2.a("BAIDU_CHANNEL_ID");
+			AdService.setChannelId("BAIDU_CHANNEL_ID");
 		} catch (JSONException e) {
 			L.e("AdsMOGO SDK", "get Bidu key fail", e);
 			// A key parsing failure happens before the layout is created, so the reported view is
@@ -113,7 +113,7 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
 				rlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 				// The banner view attaches itself to the container and calls back through this
 				// adapter.
-				new a_2(activity, adViewrelativeLayout, rlp, this);
+				new AdService(activity, adViewrelativeLayout, rlp, this);
 				rlp = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				rlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -129,9 +129,9 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
 				} catch (Exception e) {
 					startTimer();
 				}
-				interAd = new e_2(activity);
-				interAd.a(new BaiduInterstitialListener(this));
-				interAd.a();
+				interAd = new InterstitialAd(activity);
+				interAd.setListener(new BaiduInterstitialListener(this));
+				interAd.loadAd();
 			} else {
 				L.e("AdsMOGO SDK", "nonsupport type");
 				sendResult(false, null);
@@ -160,8 +160,8 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
 	}
 
 	@Override
-	public void onAdFailed(String arg0) {
-		L.e("AdsMOGO SDK", "Baidu Fail msg is " + arg0);
+	public void onAdFailed(String reason) {
+		L.e("AdsMOGO SDK", "Baidu Fail msg is " + reason);
 		// Callbacks arriving after the activity has closed are ignored.
 		if (null == activity || activity.isFinishing()) {
 			return;
@@ -170,8 +170,8 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
 	}
 
 	@Override
-	public void onAdReady(c_2 arg0) {
-		adView = arg0;
+	public void onAdReady(AdView view) {
+		adView = view;
 		L.d_developer("AdsMOGO SDK", "Baidu Success");
 		if (null == activity || activity.isFinishing()) {
 			return;
@@ -238,7 +238,7 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements d_2 {
 		} else {
 			// Showing counts as success immediately; dismissal is reported separately through
 			// sendCloseed.
-			interAd.a(activity);
+			interAd.showAd(activity);
 			sendResult(true, null);
 		}
 	}

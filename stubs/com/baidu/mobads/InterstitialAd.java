@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads SDK's interstitial ad (obfuscated name e_2): load reports ready
+// Stand-in for the Baidu Mobads SDK's interstitial ad (com.baidu.mobads.InterstitialAd): load reports ready
 // on the main looper (failure without an app id); show opens a full-screen placeholder ad with a
 // close button, reports it shown, a tap on it as a click, and its closing (button or Back) as
 // dismissed. Never calls an ad server.
@@ -17,34 +17,31 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class e_2 {
+public class InterstitialAd {
 	private Activity activity;
-	private f_2 listener;
+	private InterstitialAdListener listener;
 
-	public e_2(Activity activity) {
+	public InterstitialAd(Activity activity) {
 		this.activity = activity;
 	}
 
-	/** setListener */
-	public void a(f_2 listener) {
+	public void setListener(InterstitialAdListener listener) {
 		this.listener = listener;
 	}
 
-	/** loadAd */
-	public void a() {
+	public void loadAd() {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				if (TextUtils.isEmpty(c_2.appSid)) {
-					listener.a("no app id");
+				if (TextUtils.isEmpty(AdView.appSid)) {
+					listener.onAdFailed("no app id");
 				} else {
-					listener.a();
+					listener.onAdReady();
 				}
 			}
 		});
 	}
 
-	/** showAd */
-	public void a(Activity host) {
+	public void showAd(Activity host) {
 		final Dialog dialog = new Dialog(host, android.R.style.Theme_NoTitleBar_Fullscreen);
 		FrameLayout root = new FrameLayout(host);
 		TextView ad = new TextView(host);
@@ -54,7 +51,7 @@ public class e_2 {
 		ad.setBackgroundColor(0xFF3366CC);
 		ad.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				listener.c();
+				listener.onAdClick();
 			}
 		});
 		root.addView(ad, new FrameLayout.LayoutParams(-1, -1));
@@ -69,10 +66,10 @@ public class e_2 {
 		dialog.setContentView(root);
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			public void onDismiss(DialogInterface d) {
-				listener.d();
+				listener.onAdDismissed();
 			}
 		});
 		dialog.show();
-		listener.b();
+		listener.onAdPresent();
 	}
 }

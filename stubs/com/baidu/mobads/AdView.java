@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads SDK's banner ad view (obfuscated name c_2): a plain placeholder
+// Stand-in for the Baidu Mobads SDK's banner ad view (com.baidu.mobads.AdView): a plain placeholder
 // ad, a coloured box with the word "Ad"; a tap is reported to the listener as an ad click.
 package com.baidu.mobads;
 
@@ -7,11 +7,11 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class c_2 extends TextView {
+public class AdView extends TextView {
 	static String appSid;
 	static String appSec;
 
-	c_2(Context context) {
+	AdView(Context context) {
 		super(context);
 		setText("Ad");
 		setGravity(Gravity.CENTER);
@@ -21,13 +21,11 @@ public class c_2 extends TextView {
 		setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
 	}
 
-	/** setAppSid */
-	public static void a(Context context, String sid) {
+	public static void setAppSid(Context context, String sid) {
 		appSid = sid;
 	}
 
-	/** setAppSec */
-	public static void b(Context context, String sec) {
+	public static void setAppSec(Context context, String sec) {
 		appSec = sec;
 	}
 }

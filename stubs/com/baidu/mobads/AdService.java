@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Mobads SDK's banner service (obfuscated name a_2): puts a placeholder
+// Stand-in for the Baidu Mobads SDK's banner service (com.baidu.mobads.AdService): puts a placeholder
 // ad view in the parent and reports it ready and shown on the main looper; without an app id
 // set it reports a failure. Never calls an ad server.
 package com.baidu.mobads;
@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 
 import org.json.JSONObject;
 
-public class a_2 {
+public class AdService {
 	static String channelId;
 
-	public a_2(Context context, ViewGroup parent, ViewGroup.LayoutParams params, final d_2 listener) {
-		final c_2 adView = new c_2(context);
+	public AdService(Context context, ViewGroup parent, ViewGroup.LayoutParams params, final AdViewListener listener) {
+		final AdView adView = new AdView(context);
 		parent.addView(adView, params);
 		adView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -25,7 +25,7 @@ public class a_2 {
 		});
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				if (TextUtils.isEmpty(c_2.appSid)) {
+				if (TextUtils.isEmpty(AdView.appSid)) {
 					listener.onAdFailed("no app id");
 				} else {
 					listener.onAdReady(adView);
@@ -35,8 +35,7 @@ public class a_2 {
 		});
 	}
 
-	/** setChannelId */
-	public static void a(String id) {
+	public static void setChannelId(String id) {
 		channelId = id;
 	}
 }

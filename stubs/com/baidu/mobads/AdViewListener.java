@@ -1,14 +1,14 @@
-// Stand-in for the Baidu Mobads SDK's banner listener interface (obfuscated name d_2).
+// Stand-in for the Baidu Mobads SDK's banner listener interface (com.baidu.mobads.AdViewListener).
 package com.baidu.mobads;
 
 import org.json.JSONObject;
 
-public interface d_2 {
+public interface AdViewListener {
 	void onAdClick(JSONObject info);
 
 	void onAdFailed(String reason);
 
-	void onAdReady(c_2 adView);
+	void onAdReady(AdView adView);
 
 	void onAdSwitch();
 
