@@ -32,12 +32,12 @@ public class j_2 {
     private long lastPause;
     private int sent;
 
-    /** A screen resumed (b_2.b): starts or continues the session. */
+    /** A screen resumed (MobclickAgent.onResume): starts or continues the session. */
     public static void onResume(Context context) {
         WORKER.execute(new k_2(AGENT, context));
     }
 
-    /** A screen paused (b_2.a): ends the page and records its duration. */
+    /** A screen paused (MobclickAgent.onPause): ends the page and records its duration. */
     public static void onPause(Context context) {
         WORKER.execute(new l_2(AGENT, context));
     }

@@ -1,0 +1,21 @@
+/* Stand-in for the Umeng analytics SDK: its page-session agent (com.umeng.analytics.MobclickAgent). */
+package com.umeng.analytics;
+
+import android.content.Context;
+
+import com.umeng.a.j_2;
+
+/** Screens report pause and resume for session statistics; the tree's analytics core (j_2) keeps and reports them. */
+public final class MobclickAgent {
+
+    private MobclickAgent() {
+    }
+
+    public static void onPause(Context context) {
+        j_2.onPause(context);
+    }
+
+    public static void onResume(Context context) {
+        j_2.onResume(context);
+    }
+}
