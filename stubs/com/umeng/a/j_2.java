@@ -13,8 +13,9 @@ import n.a.cZ;
 
 /**
  * Resume and pause run on one worker thread as the tree's runnables (k_2 starts a session, l_2 ends one).
- * Each event goes into the log cache; the report policy from a_2.c (c_2, d_2, e_2, f_2, h_2 or g_2) decides
- * whether the cache is sent. With no analytics server a send empties the cache and stamps the tracer.
+ * Each event goes into the log cache; the report policy from a_2.c (ReportAtLaunch, ReportByInterval,
+ * ReportBySize, ReportDaily, ReportWifiOnly or the realtime ReportStrategy) decides whether the cache is sent.
+ * With no analytics server a send empties the cache and stamps the tracer.
  */
 public class j_2 {
 
@@ -83,7 +84,7 @@ public class j_2 {
             Log.w(TAG, "no UMENG_APPKEY meta-data: events stay cached");
             return;
         }
-        if (policy(context).a(launch)) {
+        if (policy(context).shouldSendMessage(launch)) {
             List<String> events = cache.drain();
             sent += events.size();
             tracer.b = System.currentTimeMillis();
@@ -92,21 +93,21 @@ public class j_2 {
     }
 
     /** The report policy object for the stored policy kind. */
-    g_2 policy(Context context) {
+    ReportStrategy policy(Context context) {
         int[] policy = a_2.c(context);
         switch (policy[0]) {
         case o.BATCH_AT_LAUNCH:
-            return new c_2();
+            return new ReportAtLaunch();
         case o.BATCH_BY_INTERVAL:
-            return new d_2(tracer, policy[1]);
+            return new ReportByInterval(tracer, policy[1]);
         case o.BATCH_BY_SIZE:
-            return new e_2(cache, policy[1]);
+            return new ReportBySize(cache, policy[1]);
         case o.DAILY:
-            return new f_2(tracer);
+            return new ReportDaily(tracer);
         case o.WIFI_ONLY:
-            return new h_2(context);
+            return new ReportWifiOnly(context);
         default:
-            return new g_2();
+            return new ReportStrategy();
         }
     }
 }

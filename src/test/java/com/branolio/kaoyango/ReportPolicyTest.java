@@ -3,11 +3,11 @@ package com.branolio.kaoyango;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.umeng.a.c_2;
-import com.umeng.a.d_2;
-import com.umeng.a.e_2;
-import com.umeng.a.f_2;
-import com.umeng.a.g_2;
+import com.umeng.a.ReportAtLaunch;
+import com.umeng.a.ReportByInterval;
+import com.umeng.a.ReportBySize;
+import com.umeng.a.ReportDaily;
+import com.umeng.a.ReportStrategy;
 
 import n.a.cV;
 import n.a.cZ;
@@ -23,28 +23,28 @@ public class ReportPolicyTest {
 
 	@Test
 	public void realtimeSendsAtOnceLaunchAndSizePoliciesWait() {
-		assertTrue(new g_2().a(false));
-		assertTrue(new c_2().a(true));
-		assertFalse(new c_2().a(false));
+		assertTrue(new ReportStrategy().shouldSendMessage(false));
+		assertTrue(new ReportAtLaunch().shouldSendMessage(true));
+		assertFalse(new ReportAtLaunch().shouldSendMessage(false));
 		for (int i = 0; i < 3; i++) {
 			cache.add("event");
 		}
-		assertFalse("a cache at the size limit stays", new e_2(cache, 3).a(true));
+		assertFalse("a cache at the size limit stays", new ReportBySize(cache, 3).shouldSendMessage(true));
 		cache.add("event");
-		assertTrue(new e_2(cache, 3).a(false));
+		assertTrue(new ReportBySize(cache, 3).shouldSendMessage(false));
 	}
 
 	@Test
 	public void timedPoliciesWaitSinceTheLastSend() {
 		long now = System.currentTimeMillis();
 		tracer.b = now - 20_000;
-		assertFalse(new d_2(tracer, 60_000).a(true));
-		assertTrue(new d_2(tracer, 15_000).a(false));
+		assertFalse(new ReportByInterval(tracer, 60_000).shouldSendMessage(true));
+		assertTrue(new ReportByInterval(tracer, 15_000).shouldSendMessage(false));
 		tracer.b = now - 5_000;
-		assertFalse("intervals under 10 s count as 10 s", new d_2(tracer, 1_000).a(false));
+		assertFalse("intervals under 10 s count as 10 s", new ReportByInterval(tracer, 1_000).shouldSendMessage(false));
 		tracer.b = now - 23 * HOUR;
-		assertFalse(new f_2(tracer).a(true));
+		assertFalse(new ReportDaily(tracer).shouldSendMessage(true));
 		tracer.b = now - 25 * HOUR;
-		assertTrue(new f_2(tracer).a(false));
+		assertTrue(new ReportDaily(tracer).shouldSendMessage(false));
 	}
 }

@@ -2,12 +2,12 @@ package com.umeng.a;
 
 import n.a.cZ;
 
-public final class d_2 extends g_2 {
+public final class ReportByInterval extends ReportStrategy {
 	private long a = 10000L;
 	private long b;
 	private cZ c;
 
-	public d_2(cZ state, long interval) {
+	public ReportByInterval(cZ state, long interval) {
 		this.c = state;
 		// Intervals under 10000 ms are raised to 10000.
 		this.b = interval < a ? a
@@ -15,7 +15,7 @@ public final class d_2 extends g_2 {
 	}
 
 	@Override
-	public final boolean a(boolean value) {
+	public final boolean shouldSendMessage(boolean value) {
 		// True once at least b milliseconds have passed since c.b.
 		long elapsed = System.currentTimeMillis() - c.b;
 		return elapsed >= b;

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import n.a.bN;
 
-public final class h_2 extends g_2 {
+public final class ReportWifiOnly extends ReportStrategy {
 
 	private Context a = null;
 
-	public h_2(Context context) {
+	public ReportWifiOnly(Context context) {
 		this.a = context;
 	}
 
 	@Override
-	public final boolean a(boolean value) {
+	public final boolean shouldSendMessage(boolean value) {
 		// The argument is ignored; the result depends only on the context.
 		return bN.f(a);
 	}

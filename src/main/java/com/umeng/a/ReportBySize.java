@@ -2,18 +2,18 @@ package com.umeng.a;
 
 import n.a.cV;
 
-public final class e_2 extends g_2 {
+public final class ReportBySize extends ReportStrategy {
 
 	private cV b;
 	private final int a;
 
-	public e_2(cV counter, int threshold) {
+	public ReportBySize(cV counter, int threshold) {
 		this.a = threshold;
 		this.b = counter;
 	}
 
 	@Override
-	public final boolean a(boolean value) {
+	public final boolean shouldSendMessage(boolean value) {
 		// Strictly greater: equal to the threshold returns false.
 		return b.a() > a;
 	}

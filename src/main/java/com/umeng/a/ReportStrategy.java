@@ -1,10 +1,10 @@
 package com.umeng.a;
 
-public class g_2 {
+public class ReportStrategy {
 	/**
 	 * The default returns true whatever is passed; subclasses override it.
 	 */
-	public boolean a(boolean value) {
+	public boolean shouldSendMessage(boolean value) {
 		return true;
 	}
 }

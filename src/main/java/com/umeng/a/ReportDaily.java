@@ -2,19 +2,19 @@ package com.umeng.a;
 
 import n.a.cZ;
 
-public final class f_2 extends g_2 {
+public final class ReportDaily extends ReportStrategy {
 	/**
 	 * 86400000 ms is 24 hours; true once a day has passed since b.b.
 	 */
 	private long a = 86400000L;
 	private cZ b;
 
-	public f_2(cZ state) {
+	public ReportDaily(cZ state) {
 		this.b = state;
 	}
 
 	@Override
-	public final boolean a(boolean value) {
+	public final boolean shouldSendMessage(boolean value) {
 		long elapsed = System.currentTimeMillis() - this.b.b;
 		return elapsed >= a;
 	}
