@@ -13,9 +13,9 @@ import n.a.cZ;
 
 /**
  * Resume and pause run on one worker thread as the tree's runnables (k_2 starts a session, l_2 ends one).
- * Each event goes into the log cache; the report policy from a_2.c (ReportAtLaunch, ReportByInterval,
- * ReportBySize, ReportDaily, ReportWifiOnly or the realtime ReportStrategy) decides whether the cache is sent.
- * With no analytics server a send empties the cache and stamps the tracer.
+ * Each event goes into the log cache; the report policy from AnalyticsConfig.getReportPolicy (ReportAtLaunch,
+ * ReportByInterval, ReportBySize, ReportDaily, ReportWifiOnly or the realtime ReportStrategy) decides whether the
+ * cache is sent. With no analytics server a send empties the cache and stamps the tracer.
  */
 public class j_2 {
 
@@ -72,15 +72,16 @@ public class j_2 {
 
     private synchronized void startSession(Context context) {
         long now = System.currentTimeMillis();
-        // Back within the session-continue time (a_2.h) the session goes on; otherwise this is a launch.
-        boolean launch = lastPause == 0L || now - lastPause > a_2.h;
+        // Back within the session-continue time (AnalyticsConfig.continueSessionMillis) the session goes on;
+        // otherwise this is a launch.
+        boolean launch = lastPause == 0L || now - lastPause > AnalyticsConfig.continueSessionMillis;
         cache.add(launch ? "launch" : "page_start");
         sessionStart = now;
         send(context, launch);
     }
 
     private void send(Context context, boolean launch) {
-        if (a_2.a(context) == null) {
+        if (AnalyticsConfig.getAppkey(context) == null) {
             Log.w(TAG, "no UMENG_APPKEY meta-data: events stay cached");
             return;
         }
@@ -88,13 +89,13 @@ public class j_2 {
             List<String> events = cache.drain();
             sent += events.size();
             tracer.b = System.currentTimeMillis();
-            Log.d(TAG, "sent " + events.size() + " events, channel " + a_2.b(context));
+            Log.d(TAG, "sent " + events.size() + " events, channel " + AnalyticsConfig.getChannel(context));
         }
     }
 
     /** The report policy object for the stored policy kind. */
     ReportStrategy policy(Context context) {
-        int[] policy = a_2.c(context);
+        int[] policy = AnalyticsConfig.getReportPolicy(context);
         switch (policy[0]) {
         case o.BATCH_AT_LAUNCH:
             return new ReportAtLaunch();

@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng analytics SDK: its report-policy store, under the alias a_2.c reads (com.umeng.a.o). */
+/* Stand-in for the Umeng analytics SDK: its report-policy store, which AnalyticsConfig.getReportPolicy reads (com.umeng.a.o). */
 package com.umeng.a;
 
 import android.content.Context;

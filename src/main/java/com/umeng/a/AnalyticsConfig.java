@@ -4,7 +4,7 @@ import android.content.Context;
 
 import n.a.bN;
 
-public final class a_2 {
+public final class AnalyticsConfig {
 
 	public static String a = null;
 	private static String i = null;
@@ -24,31 +24,31 @@ public final class a_2 {
 	/**
 	 * Thirty seconds, in milliseconds.
 	 */
-	public static long h = 30 * 1000L;
+	public static long continueSessionMillis = 30 * 1000L;
 
 	/**
 	 * Each getter computes its value once and caches it in a static field for the process
 	 * lifetime.
 	 */
-	public static String a(Context context) {
+	public static String getAppkey(Context context) {
 		if (i == null) {
 			i = bN.j(context);
 		}
 		return i;
 	}
 	
-	public static double[] a(){
+	public static double[] getLocation(){
 		return k;
 	}
 
-	public static String b(Context context) {
+	public static String getChannel(Context context) {
 		if (j == null) {
 			j = bN.n(context);
 		}
 		return j;
 	}
 
-	public static int[] c(Context context) {
+	public static int[] getReportPolicy(Context context) {
 		if (l == null) {
 			l = o.a(context).a();
 		}
