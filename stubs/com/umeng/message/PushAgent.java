@@ -3,6 +3,7 @@ package com.umeng.message;
 
 import android.content.Context;
 
+import org.android.agoo.client.AgooPreferences;
 import org.android.agoo.push.AgooSettings;
 import org.android.agoo.push.BackgroundStarter;
 
@@ -25,7 +26,7 @@ public final class PushAgent {
     }
 
     public boolean isEnabled() {
-        return android.support.v4.d.a_2.isEnabled(app);
+        return AgooPreferences.isEnabled(app);
     }
 
     public void enable() {

@@ -11,7 +11,7 @@ public final class n_2 {
     }
 
     public static void a(Context context) {
-        android.support.v4.d.a_2.g(context).edit()
+        org.android.agoo.client.AgooPreferences.getPreferences(context).edit()
                 .putString("device_model", Build.MODEL)
                 .putString("device_os", "Android " + Build.VERSION.RELEASE)
                 .commit();

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import common.resource.ResourceLookup;
 
+import org.android.agoo.client.AgooPreferences;
+
 public class AgooSettings {
 	private Context context;
 
@@ -16,14 +18,14 @@ public class AgooSettings {
 	}
 
 	public static void initSdk(Context context, String token) {
-		android.support.v4.d.a_2.a(context, token);
+		AgooPreferences.setDeviceToken(context, token);
 	}
 
 	/**
 	 * 两个标志参数当前未被使用
 	 */
 	public static void enableAgoo(Context context, boolean needAlarmManager, boolean myControl) {
-		android.support.v4.d.a_2.b(context, true);
+		AgooPreferences.setEnabled(context, true);
 		com.umeng.message.b.j_2.a(context);
 	}
 
@@ -45,7 +47,7 @@ public class AgooSettings {
 	 * 返回Mtop的URL
 	 */
 	public static String getMtopUrl(Context context) {
-		return String.format("http://%s/rest/api3.do", android.support.v4.d.a_2.g(context).getString("AGOO_MTOP_DOMAIN", "utop.umengcloud.com"));
+		return String.format("http://%s/rest/api3.do", AgooPreferences.getPreferences(context).getString("AGOO_MTOP_DOMAIN", "utop.umengcloud.com"));
 	}
 
 	public static boolean isHoneycombOrLater() {
@@ -53,7 +55,7 @@ public class AgooSettings {
 	}
 
 	public static synchronized ServerEnvironment getEnvironment(Context context) {
-		String topURL = android.support.v4.d.a_2.g(context).getString("AGOO_MTOP_DOMAIN", "utop.umengcloud.com");
+		String topURL = AgooPreferences.getPreferences(context).getString("AGOO_MTOP_DOMAIN", "utop.umengcloud.com");
 		return TextUtils.indexOf(topURL, "waptest") != -1 ? ServerEnvironment.TEST : TextUtils.indexOf(topURL, "wapa") != -1 ? ServerEnvironment.PREVIEW
 				: ServerEnvironment.RELEASE;
 	}

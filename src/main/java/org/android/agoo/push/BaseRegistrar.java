@@ -3,14 +3,15 @@ package org.android.agoo.push;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.d.a_2;
 import android.text.TextUtils;
 import android.util.Log;
+
+import org.android.agoo.client.AgooPreferences;
 
 public class BaseRegistrar {
     static void sendRegisterBroadcast(Context context) {
         try {
-            Intent resultIntent = a_2.c(context, "register");
+            Intent resultIntent = AgooPreferences.getCommandIntent(context, "register");
             resultIntent.setPackage(context.getPackageName());
             context.sendBroadcast(resultIntent);
         } catch (Throwable e) {
@@ -24,7 +25,7 @@ public class BaseRegistrar {
         try {
             com.umeng.message.b.n_2.a(context);
             if (TextUtils.isEmpty(sercet) && context != null) {
-                SharedPreferences sharedPreferences = a_2.g(context);
+                SharedPreferences sharedPreferences = AgooPreferences.getPreferences(context);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("agoo_security_mode", true);
                 editor.commit();
@@ -32,9 +33,9 @@ public class BaseRegistrar {
 
             BackgroundStarter.startBindService(context);
 
-            a_2.j(context);
-            a_2.a(context, appkey, sercet, deviceType);
-            a_2.s(context);
+            AgooPreferences.resetRegistration(context);
+            AgooPreferences.setRegistrationInfo(context, appkey, sercet, deviceType);
+            AgooPreferences.startRegistration(context);
             sendRegisterBroadcast(context);
 
         } catch (Throwable e) {
@@ -47,7 +48,7 @@ public class BaseRegistrar {
     public final static String getRegistrationId(Context context) {
         String deviceToken = null;
         try {
-            deviceToken = a_2.p(context);
+            deviceToken = AgooPreferences.getDeviceToken(context);
         } catch (Throwable e) {
 
         }
@@ -56,7 +57,7 @@ public class BaseRegistrar {
 
     public final static boolean isRegistered(Context context) {
         try {
-            return !TextUtils.isEmpty(a_2.p(context));
+            return !TextUtils.isEmpty(AgooPreferences.getDeviceToken(context));
         } catch (Throwable e) {
             Log.w("BaseRegistrar", "isRegistered", e);
         }

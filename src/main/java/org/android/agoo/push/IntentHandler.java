@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import org.android.agoo.client.AgooPreferences;
+
 /**
  * Dispatches a push broadcast that reached a BaseAgooReceiver. The app has no message handling of its own, so
  * a command is logged with the source that received it.
@@ -18,7 +20,7 @@ public final class IntentHandler {
 			return;
 		}
 		Log.d("IntentHandler", "push " + intent.getAction() + " command="
-				+ intent.getStringExtra(android.support.v4.d.a_2.EXTRA_COMMAND) + " from " + messageSource
+				+ intent.getStringExtra(AgooPreferences.EXTRA_COMMAND) + " from " + messageSource
 				+ " token=" + BaseRegistrar.getRegistrationId(context));
 	}
 }
