@@ -91,7 +91,7 @@ public abstract class KaoyangoBannerCustomEventPlatformAdapter extends KaoyangoA
 		L.d("AdsMOGO SDK",
 				"KaoyangoBannerCustomEventPlatform getKaoyangoActivity");
 		Activity activity = null;
-		KaoyangoConfigInterface mogoInterface = (KaoyangoConfigInterface) adsMogoConfigInterfaceReference
+		KaoyangoConfigInterface mogoInterface = adsMogoConfigInterfaceReference
 				.get();
 		// 取不到activity时无法通告核心，只停止计时
 		if (mogoInterface == null) {
@@ -222,7 +222,7 @@ public abstract class KaoyangoBannerCustomEventPlatformAdapter extends KaoyangoA
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT,
 				RelativeLayout.TRUE);
-		KaoyangoConfigInterface mogoInterface = (KaoyangoConfigInterface) adsMogoConfigInterfaceReference
+		KaoyangoConfigInterface mogoInterface = adsMogoConfigInterfaceReference
 				.get();
 		if (mogoInterface == null) {
 			// A collected config counts as a failed request.

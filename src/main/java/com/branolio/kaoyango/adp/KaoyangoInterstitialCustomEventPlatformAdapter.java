@@ -158,7 +158,7 @@ public abstract class KaoyangoInterstitialCustomEventPlatformAdapter extends
 						"KaoyangoInterstitialCustomEventPlatform getKaoyangoActivity");
 		Activity activity = null;
 
-		KaoyangoConfigInterface inter = (KaoyangoConfigInterface) adsMogoConfigInterfaceReference
+		KaoyangoConfigInterface inter = adsMogoConfigInterfaceReference
 				.get();
 
 		// Without an activity the core cannot be told (dispatchResult needs one): only the timer stops.
@@ -214,7 +214,7 @@ public abstract class KaoyangoInterstitialCustomEventPlatformAdapter extends
 		L.d("Mediation SDK",
 				"KaoyangoInterstitialCustomEventPlatform notifyAdsmogoAdReadyed");
 
-		KaoyangoConfigInterface inter = (KaoyangoConfigInterface) this.adsMogoConfigInterfaceReference
+		KaoyangoConfigInterface inter = this.adsMogoConfigInterfaceReference
 				.get();
 
 		if (null == inter) {

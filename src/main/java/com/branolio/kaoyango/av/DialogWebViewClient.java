@@ -20,7 +20,7 @@ final class DialogWebViewClient extends WebViewClient {
 	public final void onPageFinished(WebView view, String url) {
 		// type 6 content is shown only once the page has loaded
 		if ((this.dialog.adInfo.type == 6) && (this.dialog.adapter != null)) {
-			KaoyangoConfigInterface kaoyangoConfigInterface = (KaoyangoConfigInterface) this.dialog.adapter.adsMogoConfigInterfaceReference
+			KaoyangoConfigInterface kaoyangoConfigInterface = this.dialog.adapter.adsMogoConfigInterfaceReference
 					.get();
 			if (kaoyangoConfigInterface != null) {
 

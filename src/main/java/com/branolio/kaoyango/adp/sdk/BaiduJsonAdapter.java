@@ -146,7 +146,7 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements AdViewListener 
 	@Override
 	public void onAdClick(JSONObject arg0) {
 		if(adsMogoCoreReference != null){
-			KaoyangoCore core = (KaoyangoCore)adsMogoCoreReference.get();
+			KaoyangoCore core = adsMogoCoreReference.get();
 			if(core != null){
 				core.countClick(getRation());
 			}

@@ -160,7 +160,7 @@ public class GoogleAdMobAdsAdapter extends KaoyangoAdapter implements AdListener
 		// Leaving the app is counted as a click only for interstitials.
 		if (configCenter.getAdType() == 128) {
 			if (adsMogoConfigInterface != null) {
-				KaoyangoInterstitialCore core = (KaoyangoInterstitialCore) adsMogoInterstitialCoreReference
+				KaoyangoInterstitialCore core = adsMogoInterstitialCoreReference
 						.get();
 				if (core != null)
 					core.countClick(getRation());
