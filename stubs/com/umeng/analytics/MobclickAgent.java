@@ -3,19 +3,19 @@ package com.umeng.analytics;
 
 import android.content.Context;
 
-import com.umeng.a.j_2;
+import com.umeng.a.AnalyticsAgent;
 
-/** Screens report pause and resume for session statistics; the tree's analytics core (j_2) keeps and reports them. */
+/** Screens report pause and resume for session statistics; the tree's analytics core (AnalyticsAgent) keeps and reports them. */
 public final class MobclickAgent {
 
     private MobclickAgent() {
     }
 
     public static void onPause(Context context) {
-        j_2.onPause(context);
+        AnalyticsAgent.onPause(context);
     }
 
     public static void onResume(Context context) {
-        j_2.onResume(context);
+        AnalyticsAgent.onResume(context);
     }
 }

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import cn.bmob.v3.listener.XListener;
 
-import com.umeng.a.j_2;
+import com.umeng.a.AnalyticsAgent;
 
 import java.io.File;
 import java.net.URI;
@@ -44,7 +44,7 @@ public class VendorStartTest {
 
 	@Test
 	public void startRegistersPushAndReportsTheSession() throws Exception {
-		int sentBefore = j_2.getInstance().getSentCount();
+		int sentBefore = AnalyticsAgent.getInstance().getSentCount();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertTrue(BaseRegistrar.isRegistered(app));
 		Intent command = shadowOf(app).getBroadcastIntents().get(0);
@@ -56,11 +56,11 @@ public class VendorStartTest {
 		Robolectric.buildActivity(LoginActivity.class, next).setup().pause();
 		// Resume starts the session and pause ends the page: two events, sent at once (no policy set).
 		long deadline = System.currentTimeMillis() + 5000;
-		while (j_2.getInstance().getSentCount() < sentBefore + 2 && System.currentTimeMillis() < deadline) {
+		while (AnalyticsAgent.getInstance().getSentCount() < sentBefore + 2 && System.currentTimeMillis() < deadline) {
 			Thread.sleep(10);
 		}
-		assertEquals(sentBefore + 2, j_2.getInstance().getSentCount());
-		assertEquals(0, j_2.getInstance().getCachedCount());
+		assertEquals(sentBefore + 2, AnalyticsAgent.getInstance().getSentCount());
+		assertEquals(0, AnalyticsAgent.getInstance().getCachedCount());
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng analytics SDK: its core agent (sessions, cached logs, report policy), under the alias the tree's k_2 and l_2 call (com.umeng.a.j_2). */
+/* Stand-in for the Umeng analytics SDK: its core agent (sessions, cached logs, report policy), which the tree's session tasks call. */
 package com.umeng.a;
 
 import android.content.Context;
@@ -12,15 +12,16 @@ import n.a.cV;
 import n.a.cZ;
 
 /**
- * Resume and pause run on one worker thread as the tree's runnables (k_2 starts a session, l_2 ends one).
+ * Resume and pause run on one worker thread as the tree's runnables (SessionStartTask starts a session,
+ * SessionEndTask ends one).
  * Each event goes into the log cache; the report policy from AnalyticsConfig.getReportPolicy (ReportAtLaunch,
  * ReportByInterval, ReportBySize, ReportDaily, ReportWifiOnly or the realtime ReportStrategy) decides whether the
  * cache is sent. With no analytics server a send empties the cache and stamps the tracer.
  */
-public class j_2 {
+public class AnalyticsAgent {
 
     private static final String TAG = "MobclickAgent";
-    private static final j_2 AGENT = new j_2();
+    private static final AnalyticsAgent AGENT = new AnalyticsAgent();
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "analytics");
         thread.setDaemon(true);
@@ -35,16 +36,16 @@ public class j_2 {
 
     /** A screen resumed (MobclickAgent.onResume): starts or continues the session. */
     public static void onResume(Context context) {
-        WORKER.execute(new k_2(AGENT, context));
+        WORKER.execute(new SessionStartTask(AGENT, context));
     }
 
     /** A screen paused (MobclickAgent.onPause): ends the page and records its duration. */
     public static void onPause(Context context) {
-        WORKER.execute(new l_2(AGENT, context));
+        WORKER.execute(new SessionEndTask(AGENT, context));
     }
 
     /** The agent the entries use. */
-    public static j_2 getInstance() {
+    public static AnalyticsAgent getInstance() {
         return AGENT;
     }
 
@@ -58,19 +59,19 @@ public class j_2 {
         return cache.a();
     }
 
-    /** The session start, under the accessor name k_2 calls. */
-    static void access$600(j_2 agent, Context context) {
-        agent.startSession(context);
+    /** The session start SessionStartTask runs. */
+    static void startSession(AnalyticsAgent agent, Context context) {
+        agent.beginSession(context);
     }
 
-    /** The page end l_2 runs. */
-    synchronized void d(Context context) {
+    /** The page end SessionEndTask runs. */
+    synchronized void endSession(Context context) {
         lastPause = System.currentTimeMillis();
         cache.add("page_end:" + (lastPause - sessionStart));
         send(context, false);
     }
 
-    private synchronized void startSession(Context context) {
+    private synchronized void beginSession(Context context) {
         long now = System.currentTimeMillis();
         // Back within the session-continue time (AnalyticsConfig.continueSessionMillis) the session goes on;
         // otherwise this is a launch.
