@@ -88,8 +88,8 @@ public final class AdDialogManager {
 					}
 					RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
 							buttonSize, buttonSize);
-					// Rule 11 is ALIGN_PARENT_RIGHT, placing the button at the top right.
-					layoutParams2.addRule(11, -1);
+					// The button sits at the top right.
+					layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 					imageButton.setBackgroundDrawable(this.closeIcon);
 					imageButton.setOnClickListener(new ManagerCloseClickListener(this));
 					relativeLayout.addView(imageButton, layoutParams2);

@@ -14,12 +14,12 @@ final class ControlButtonTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Swaps the pressed and normal backgrounds on down and up, and acts only on up (action 1).
+	 * Swaps the pressed and normal backgrounds on down and up, and acts only on up.
 	 */
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == 0)
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
 			((ImageView) paramView).setBackgroundDrawable(this.webView.pressedDrawable);
-		else if (paramMotionEvent.getAction() == 1) {
+		else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			((ImageView) paramView).setBackgroundDrawable(this.webView.normalDrawable);
 			// With no browser the up event is consumed and no action runs.
 			if (this.webView.browser == null)

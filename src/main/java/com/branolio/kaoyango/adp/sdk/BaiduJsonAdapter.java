@@ -110,13 +110,13 @@ public class BaiduJsonAdapter extends KaoyangoAdapter implements AdViewListener 
 				adViewrelativeLayout = new RelativeLayout(activity);
 				RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				rlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+				rlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 				// The banner view attaches itself to the container and calls back through this
 				// adapter.
 				new AdService(activity, adViewrelativeLayout, rlp, this);
 				rlp = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				rlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+				rlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 				adsMogoConfigInterface.addMogoView(adViewrelativeLayout, rlp);
 
 				extra = configCenter.adsMogoConfigDataList.getCurConfigData()
