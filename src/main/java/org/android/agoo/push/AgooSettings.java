@@ -113,7 +113,7 @@ public class AgooSettings {
 	}
 
 	public int getLayoutDimension() {
-		TypedArray a = this.context.obtainStyledAttributes(null, android.support.v7.b.a_2.a, 2130771980, 0);
+		TypedArray a = this.context.obtainStyledAttributes(null, android.support.v7.appcompat.R.styleable.ActionBar, 2130771980, 0);
 		int size = a.getLayoutDimension(1, 0);
 		Resources r = this.context.getResources();
 		if (!isLargeScreen()) {
