@@ -26,14 +26,14 @@ public class AgooSettings {
 	 */
 	public static void enableAgoo(Context context, boolean needAlarmManager, boolean myControl) {
 		AgooPreferences.setEnabled(context, true);
-		com.umeng.message.b.j_2.a(context);
+		com.umeng.message.PushRegistrar.start(context);
 	}
 
 	/**
 	 * 参数未被使用
 	 */
 	public static void setLogEnabled(boolean close) {
-		com.umeng.message.b.j_2.a();
+		com.umeng.message.PushRegistrar.enableLog();
 	}
 
 	/**

@@ -9,7 +9,7 @@ public abstract class BaseAgooReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		try {
-			com.google.ads.e.o.a(new ReceiverTask(this, context, intent));
+			org.android.agoo.client.TaskExecutor.execute(new ReceiverTask(this, context, intent));
 			IntentHandler.handleIntent(context, intent, getMessageSource(context));
 		} catch (Throwable e) {
 			

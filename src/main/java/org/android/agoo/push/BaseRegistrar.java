@@ -23,7 +23,7 @@ public class BaseRegistrar {
      */
     protected static void register(Context context, String appkey, String sercet, String deviceType) {
         try {
-            com.umeng.message.b.n_2.a(context);
+            com.umeng.message.DeviceInfo.save(context);
             if (TextUtils.isEmpty(sercet) && context != null) {
                 SharedPreferences sharedPreferences = AgooPreferences.getPreferences(context);
                 SharedPreferences.Editor editor = sharedPreferences.edit();

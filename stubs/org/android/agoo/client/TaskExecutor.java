@@ -1,11 +1,11 @@
-/* Stand-in for an obfuscated background executor of the push SDK, under the alias BaseAgooReceiver calls (com.google.ads.e.o). */
-package com.google.ads.e;
+/* Stand-in for the push SDK's background executor, which BaseAgooReceiver hands its tasks to. */
+package org.android.agoo.client;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Runs the given tasks in turn on one daemon thread. */
-public final class o {
+public final class TaskExecutor {
 
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "agoo-receiver");
@@ -13,10 +13,10 @@ public final class o {
         return thread;
     });
 
-    private o() {
+    private TaskExecutor() {
     }
 
-    public static void a(Runnable task) {
+    public static void execute(Runnable task) {
         EXECUTOR.execute(task);
     }
 }

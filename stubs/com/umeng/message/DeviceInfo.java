@@ -1,16 +1,16 @@
-/* Stand-in for the Umeng push SDK: its device-info setup, under the alias BaseRegistrar calls (com.umeng.message.b.n_2). */
-package com.umeng.message.b;
+/* Stand-in for the Umeng push SDK: its device-info setup, which BaseRegistrar calls. */
+package com.umeng.message;
 
 import android.content.Context;
 import android.os.Build;
 
 /** Records the device facts a registration carries in the agoo preferences. */
-public final class n_2 {
+public final class DeviceInfo {
 
-    private n_2() {
+    private DeviceInfo() {
     }
 
-    public static void a(Context context) {
+    public static void save(Context context) {
         org.android.agoo.client.AgooPreferences.getPreferences(context).edit()
                 .putString("device_model", Build.MODEL)
                 .putString("device_os", "Android " + Build.VERSION.RELEASE)

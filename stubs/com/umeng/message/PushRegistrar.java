@@ -1,5 +1,5 @@
-/* Stand-in for the Umeng push SDK: its push core, under the alias AgooSettings calls (com.umeng.message.b.j_2). */
-package com.umeng.message.b;
+/* Stand-in for the Umeng push SDK: its push core, which AgooSettings calls. */
+package com.umeng.message;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -13,12 +13,12 @@ import org.android.agoo.push.BaseRegistrar;
  * from the manifest (meta-data UMENG_APPKEY, UMENG_MESSAGE_SECRET). It extends the registrar because
  * register is protected.
  */
-public class j_2 extends BaseRegistrar {
+public class PushRegistrar extends BaseRegistrar {
 
     private static volatile boolean logEnabled;
 
     /** Starts push for the app: AgooSettings.enableAgoo calls this. */
-    public static void a(Context context) {
+    public static void start(Context context) {
         if (logEnabled) {
             Log.d("PushCore", "register " + context.getPackageName());
         }
@@ -26,7 +26,7 @@ public class j_2 extends BaseRegistrar {
     }
 
     /** Turns the push core's log on: AgooSettings.setLogEnabled calls this. */
-    public static void a() {
+    public static void enableLog() {
         logEnabled = true;
     }
 
