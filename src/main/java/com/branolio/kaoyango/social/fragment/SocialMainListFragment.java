@@ -80,9 +80,9 @@ public class SocialMainListFragment extends android.support.v4.app.Fragment  {
 	}
 	
 	final void goToFeedBackActivity(){
-		com.umeng.fb.m_2 feedbackAgent = new com.umeng.fb.m_2(getActivity());
-		feedbackAgent.b();
-		feedbackAgent.e();
+		com.umeng.fb.FeedbackAgent feedbackAgent = new com.umeng.fb.FeedbackAgent(getActivity());
+		feedbackAgent.sync();
+		feedbackAgent.startFeedbackActivity();
 	}
 	
 	final void goToFindPeopleActivity(){

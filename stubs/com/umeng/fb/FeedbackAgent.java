@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Umeng feedback SDK's FeedbackAgent (obfuscated name m_2): b() is sync() and e()
- * is startFeedbackActivity(). There is no feedback server here: the conversation is a dialog with
- * a text box, and what the user sends is kept in the app's SharedPreferences ("umeng_feedback").
+ * Stand-in for the Umeng feedback SDK's FeedbackAgent (com.umeng.fb.FeedbackAgent). There is no
+ * feedback server here: the conversation is a dialog with a text box, and what the user sends is
+ * kept in the app's SharedPreferences ("umeng_feedback").
  */
 package com.umeng.fb;
 
@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.branolio.kaoyango.R;
 
-public class m_2 {
+public class FeedbackAgent {
 
     static final String PREFS = "umeng_feedback";
     static final String COUNT = "count";
@@ -22,16 +22,16 @@ public class m_2 {
 
     private final Context context;
 
-    public m_2(Context context) {
+    public FeedbackAgent(Context context) {
         this.context = context;
     }
 
-    /** sync(): would fetch the developers' replies; with no server there are none. */
-    public void b() {
+    /** Would fetch the developers' replies; with no server there are none. */
+    public void sync() {
     }
 
-    /** startFeedbackActivity(): asks for the feedback; sending keeps it and thanks the user. */
-    public void e() {
+    /** Asks for the feedback; sending keeps it and thanks the user. */
+    public void startFeedbackActivity() {
         final EditText input = new EditText(context);
         input.setHint(R.string.umeng_fb_reply_content_hint);
         new AlertDialog.Builder(context)
