@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import n.a.cV;
-import n.a.cZ;
+import com.umeng.analytics.LogCache;
+import com.umeng.analytics.SendTracer;
 
 /**
  * Resume and pause run on one worker thread as the tree's runnables (SessionStartTask starts a session,
@@ -28,8 +28,8 @@ public class AnalyticsAgent {
         return thread;
     });
 
-    private final cZ tracer = new cZ();
-    private final cV cache = new cV();
+    private final SendTracer tracer = new SendTracer();
+    private final LogCache cache = new LogCache();
     private long sessionStart;
     private long lastPause;
     private int sent;
@@ -56,7 +56,7 @@ public class AnalyticsAgent {
 
     /** Events cached and not yet sent. */
     public int getCachedCount() {
-        return cache.a();
+        return cache.size();
     }
 
     /** The session start SessionStartTask runs. */
@@ -89,7 +89,7 @@ public class AnalyticsAgent {
         if (policy(context).shouldSendMessage(launch)) {
             List<String> events = cache.drain();
             sent += events.size();
-            tracer.b = System.currentTimeMillis();
+            tracer.lastSendTime = System.currentTimeMillis();
             Log.d(TAG, "sent " + events.size() + " events, channel " + AnalyticsConfig.getChannel(context));
         }
     }

@@ -2,7 +2,7 @@ package com.umeng.a;
 
 import android.content.Context;
 
-import n.a.bN;
+import com.umeng.analytics.DeviceConfig;
 
 public final class AnalyticsConfig {
 
@@ -32,7 +32,7 @@ public final class AnalyticsConfig {
 	 */
 	public static String getAppkey(Context context) {
 		if (i == null) {
-			i = bN.j(context);
+			i = DeviceConfig.getAppkey(context);
 		}
 		return i;
 	}
@@ -43,7 +43,7 @@ public final class AnalyticsConfig {
 
 	public static String getChannel(Context context) {
 		if (j == null) {
-			j = bN.n(context);
+			j = DeviceConfig.getChannel(context);
 		}
 		return j;
 	}

@@ -1,13 +1,13 @@
 package com.umeng.a;
 
-import n.a.cZ;
+import com.umeng.analytics.SendTracer;
 
 public final class ReportByInterval extends ReportStrategy {
 	private long a = 10000L;
 	private long b;
-	private cZ c;
+	private SendTracer c;
 
-	public ReportByInterval(cZ state, long interval) {
+	public ReportByInterval(SendTracer state, long interval) {
 		this.c = state;
 		// Intervals under 10000 ms are raised to 10000.
 		this.b = interval < a ? a
@@ -16,8 +16,8 @@ public final class ReportByInterval extends ReportStrategy {
 
 	@Override
 	public final boolean shouldSendMessage(boolean value) {
-		// True once at least b milliseconds have passed since c.b.
-		long elapsed = System.currentTimeMillis() - c.b;
+		// True once at least b milliseconds have passed since c.lastSendTime.
+		long elapsed = System.currentTimeMillis() - c.lastSendTime;
 		return elapsed >= b;
 	}
 }

@@ -1,13 +1,13 @@
 package com.umeng.a;
 
-import n.a.cV;
+import com.umeng.analytics.LogCache;
 
 public final class ReportBySize extends ReportStrategy {
 
-	private cV b;
+	private LogCache b;
 	private final int a;
 
-	public ReportBySize(cV counter, int threshold) {
+	public ReportBySize(LogCache counter, int threshold) {
 		this.a = threshold;
 		this.b = counter;
 	}
@@ -15,6 +15,6 @@ public final class ReportBySize extends ReportStrategy {
 	@Override
 	public final boolean shouldSendMessage(boolean value) {
 		// Strictly greater: equal to the threshold returns false.
-		return b.a() > a;
+		return b.size() > a;
 	}
 }

@@ -2,7 +2,7 @@ package com.umeng.a;
 
 import android.content.Context;
 
-import n.a.bN;
+import com.umeng.analytics.DeviceConfig;
 
 public final class ReportWifiOnly extends ReportStrategy {
 
@@ -15,7 +15,7 @@ public final class ReportWifiOnly extends ReportStrategy {
 	@Override
 	public final boolean shouldSendMessage(boolean value) {
 		// The argument is ignored; the result depends only on the context.
-		return bN.f(a);
+		return DeviceConfig.isWifiConnected(a);
 	}
 
 }

@@ -9,8 +9,8 @@ import com.umeng.a.ReportBySize;
 import com.umeng.a.ReportDaily;
 import com.umeng.a.ReportStrategy;
 
-import n.a.cV;
-import n.a.cZ;
+import com.umeng.analytics.LogCache;
+import com.umeng.analytics.SendTracer;
 
 import org.junit.Test;
 
@@ -18,8 +18,8 @@ import org.junit.Test;
 public class ReportPolicyTest {
 
 	private static final long HOUR = 60 * 60 * 1000L;
-	private final cZ tracer = new cZ();
-	private final cV cache = new cV();
+	private final SendTracer tracer = new SendTracer();
+	private final LogCache cache = new LogCache();
 
 	@Test
 	public void realtimeSendsAtOnceLaunchAndSizePoliciesWait() {
@@ -37,14 +37,14 @@ public class ReportPolicyTest {
 	@Test
 	public void timedPoliciesWaitSinceTheLastSend() {
 		long now = System.currentTimeMillis();
-		tracer.b = now - 20_000;
+		tracer.lastSendTime = now - 20_000;
 		assertFalse(new ReportByInterval(tracer, 60_000).shouldSendMessage(true));
 		assertTrue(new ReportByInterval(tracer, 15_000).shouldSendMessage(false));
-		tracer.b = now - 5_000;
+		tracer.lastSendTime = now - 5_000;
 		assertFalse("intervals under 10 s count as 10 s", new ReportByInterval(tracer, 1_000).shouldSendMessage(false));
-		tracer.b = now - 23 * HOUR;
+		tracer.lastSendTime = now - 23 * HOUR;
 		assertFalse(new ReportDaily(tracer).shouldSendMessage(true));
-		tracer.b = now - 25 * HOUR;
+		tracer.lastSendTime = now - 25 * HOUR;
 		assertTrue(new ReportDaily(tracer).shouldSendMessage(false));
 	}
 }

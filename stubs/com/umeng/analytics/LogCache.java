@@ -1,16 +1,16 @@
-/* Stand-in for the Umeng analytics SDK: its log cache, under the alias the report policies read (n.a.cV). */
-package n.a;
+/* Stand-in for the Umeng analytics SDK: its log cache, which the report policies read. */
+package com.umeng.analytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Holds the session events not yet sent. */
-public final class cV {
+public final class LogCache {
 
     private final List<String> entries = new ArrayList<String>();
 
     /** Number of cached entries. */
-    public synchronized int a() {
+    public synchronized int size() {
         return entries.size();
     }
 

@@ -1,5 +1,5 @@
-/* Stand-in for the Umeng analytics SDK: its device and manifest reader, under the alias the tree calls (n.a.bN). */
-package n.a;
+/* Stand-in for the Umeng analytics SDK: its device and manifest reader. */
+package com.umeng.analytics;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -8,23 +8,23 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /** Reads the app key and channel from the manifest's meta-data and whether Wi-Fi is the active network. */
-public final class bN {
+public final class DeviceConfig {
 
-    private bN() {
+    private DeviceConfig() {
     }
 
     /** The app key, meta-data UMENG_APPKEY; null when the manifest has none. */
-    public static String j(Context context) {
+    public static String getAppkey(Context context) {
         return metaData(context, "UMENG_APPKEY");
     }
 
     /** The channel, meta-data UMENG_CHANNEL; null when the manifest has none. */
-    public static String n(Context context) {
+    public static String getChannel(Context context) {
         return metaData(context, "UMENG_CHANNEL");
     }
 
     /** True when the active network is connected Wi-Fi. */
-    public static boolean f(Context context) {
+    public static boolean isWifiConnected(Context context) {
         try {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
