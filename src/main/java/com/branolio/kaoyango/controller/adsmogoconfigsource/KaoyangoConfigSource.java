@@ -1,8 +1,8 @@
 package com.branolio.kaoyango.controller.adsmogoconfigsource;
 
-import com.branolio.kaoyango.controller.adsmogoconfigsource.a.KaoyangoConfigRamSourceFast;
-import com.branolio.kaoyango.controller.adsmogoconfigsource.a.KaoyangoConfigRomSourceFast;
-import com.branolio.kaoyango.controller.adsmogoconfigsource.a.KaoyangoConfigServiceSource;
+import com.branolio.kaoyango.controller.adsmogoconfigsource.impl.KaoyangoConfigRamSourceFast;
+import com.branolio.kaoyango.controller.adsmogoconfigsource.impl.KaoyangoConfigRomSourceFast;
+import com.branolio.kaoyango.controller.adsmogoconfigsource.impl.KaoyangoConfigServiceSource;
 import com.branolio.kaoyango.itl.KaoyangoConfigInterface;
 import com.branolio.kaoyango.util.KaoyangoUtil;
 import com.branolio.kaoyango.util.L;

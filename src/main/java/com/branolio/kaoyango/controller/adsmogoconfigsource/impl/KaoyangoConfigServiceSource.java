@@ -1,4 +1,4 @@
-package com.branolio.kaoyango.controller.adsmogoconfigsource.a;
+package com.branolio.kaoyango.controller.adsmogoconfigsource.impl;
 
 import com.branolio.kaoyango.controller.adsmogoconfigsource.KaoyangoConfigCallService;
 import com.branolio.kaoyango.controller.adsmogoconfigsource.KaoyangoConfigCenter;
