@@ -4,17 +4,17 @@ import com.umeng.analytics.LogCache;
 
 public final class ReportBySize extends ReportStrategy {
 
-	private LogCache b;
-	private final int a;
+	private LogCache cache;
+	private final int threshold;
 
 	public ReportBySize(LogCache counter, int threshold) {
-		this.a = threshold;
-		this.b = counter;
+		this.threshold = threshold;
+		this.cache = counter;
 	}
 
 	@Override
 	public final boolean shouldSendMessage(boolean value) {
 		// Strictly greater: equal to the threshold returns false.
-		return b.size() > a;
+		return cache.size() > threshold;
 	}
 }

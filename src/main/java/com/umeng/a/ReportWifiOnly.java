@@ -6,16 +6,16 @@ import com.umeng.analytics.DeviceConfig;
 
 public final class ReportWifiOnly extends ReportStrategy {
 
-	private Context a = null;
+	private Context context = null;
 
 	public ReportWifiOnly(Context context) {
-		this.a = context;
+		this.context = context;
 	}
 
 	@Override
 	public final boolean shouldSendMessage(boolean value) {
 		// The argument is ignored; the result depends only on the context.
-		return DeviceConfig.isWifiConnected(a);
+		return DeviceConfig.isWifiConnected(context);
 	}
 
 }
