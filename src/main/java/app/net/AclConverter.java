@@ -2,16 +2,18 @@ package app.net;
 
 import cn.bmob.v3.BmobACL;
 
-import json.JsonMapper;
-import json.JsonNode;
-import json.TreeSerializer;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-final class AclConverter implements TreeSerializer {
+import java.lang.reflect.Type;
+
+final class AclConverter implements JsonSerializer<BmobACL> {
 
 	@Override
-	public final JsonNode serialize(Object obj) {
-		BmobACL acl = (BmobACL) obj;
+	public final JsonElement serialize(BmobACL acl, Type type, JsonSerializationContext context) {
 
-		return new JsonMapper().toTree(acl.getAcl());
+		return new Gson().toJsonTree(acl.getAcl());
 	}
 }

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import cn.bmob.v3.listener.XListener;
 
-import json.JsonNode;
+import com.google.gson.JsonElement;
 
 final class BputListener implements XListener {
 	private FileUploader owner;
@@ -38,13 +38,13 @@ final class BputListener implements XListener {
 	}
 
 	@Override
-	public final void onSuccess(JsonNode arg0) {
-		if ("false".equals(arg0.asObject().get(
+	public final void onSuccess(JsonElement arg0) {
+		if ("false".equals(arg0.getAsJsonObject().get(
 				"file").toString())) {
-			String ctx1 = arg0.asObject()
-					.get("ctx").asString();
-			int offset = arg0.asObject()
-					.get("offset").asInt();
+			String ctx1 = arg0.getAsJsonObject()
+					.get("ctx").getAsString();
+			int offset = arg0.getAsJsonObject()
+					.get("offset").getAsInt();
 			try {
 				JSONObject json = new JSONObject();
 				json.put("offset", offset);

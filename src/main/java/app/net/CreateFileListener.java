@@ -7,7 +7,7 @@ import android.os.Message;
 
 import cn.bmob.v3.listener.XListener;
 
-import json.JsonNode;
+import com.google.gson.JsonElement;
 
 final class CreateFileListener implements XListener {
 	private FileUploader owner;
@@ -25,12 +25,12 @@ final class CreateFileListener implements XListener {
 	}
 
 	@Override
-	public final void onSuccess(JsonNode arg0) {
-		if ("false".equals(arg0.asObject().get("file")
+	public final void onSuccess(JsonElement arg0) {
+		if ("false".equals(arg0.getAsJsonObject().get("file")
 				.toString())) {
-			String ctx = arg0.asObject().get("ctx").asString();
+			String ctx = arg0.getAsJsonObject().get("ctx").getAsString();
 			int offset = arg0
-					.asObject().get("offset").asInt();
+					.getAsJsonObject().get("offset").getAsInt();
 			try {
 				JSONObject json = new JSONObject();
 				json.put("offset", offset);

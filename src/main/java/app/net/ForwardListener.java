@@ -2,7 +2,7 @@ package app.net;
 
 import cn.bmob.v3.listener.XListener;
 
-import json.JsonNode;
+import com.google.gson.JsonElement;
 
 final class ForwardListener implements XListener {
 	private FileUploader owner;
@@ -18,7 +18,7 @@ final class ForwardListener implements XListener {
 	}
 
 	@Override
-	public final void onSuccess(JsonNode arg0) {
+	public final void onSuccess(JsonElement arg0) {
 		owner.listener.onSuccess(arg0);
 
 	}

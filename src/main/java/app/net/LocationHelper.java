@@ -7,8 +7,8 @@ import android.location.LocationManager;
 import cn.bmob.v3.BmobACL;
 import cn.bmob.v3.datatype.BmobRelation;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class LocationHelper {
 
@@ -37,14 +37,14 @@ public final class LocationHelper {
 	}
 
 	public static <T> Object fromJson(String t, Class<T> c) {
-		return new JsonMapper().fromJson(t, c);
+		return new Gson().fromJson(t, c);
 	}
 
 	public static String toJson(Object t) {
-		JsonMapperBuilder builder = new JsonMapperBuilder();
-		builder.registerAdapter(BmobACL.class, new AclConverter());
-		builder.registerAdapter(BmobRelation.class, new RelationConverter());
-		return builder.build().toJson(t);
+		GsonBuilder builder = new GsonBuilder();
+		builder.registerTypeAdapter(BmobACL.class, new AclConverter());
+		builder.registerTypeAdapter(BmobRelation.class, new RelationConverter());
+		return builder.create().toJson(t);
 	}
 
 	private boolean loadLastLocation(String p) {

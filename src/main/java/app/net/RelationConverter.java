@@ -2,17 +2,19 @@ package app.net;
 
 import cn.bmob.v3.datatype.BmobRelation;
 
-import json.JsonMapper;
-import json.JsonNode;
-import json.TreeSerializer;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-final class RelationConverter implements TreeSerializer {
+import java.lang.reflect.Type;
+
+final class RelationConverter implements JsonSerializer<BmobRelation> {
 
 	@Override
-	public final JsonNode serialize(Object src) {
-		BmobRelation relation = (BmobRelation) src;
+	public final JsonElement serialize(BmobRelation relation, Type type, JsonSerializationContext context) {
 		if (relation.getObjects().size() == 0)
 			return null;
-		return new JsonMapper().toTree(relation);
+		return new Gson().toJsonTree(relation);
 	}
 }

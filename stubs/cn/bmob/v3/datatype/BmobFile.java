@@ -10,7 +10,7 @@ import cn.bmob.v3.listener.XListener;
 import java.io.File;
 import java.io.Serializable;
 
-import json.JsonNode;
+import com.google.gson.JsonElement;
 
 /**
  * The backend keeps uploaded bytes in the app's files dir and gives them a file:// URL, which image
@@ -30,8 +30,8 @@ public class BmobFile implements Serializable {
     public void upload(Context context, final UploadFileListener listener) {
         new FileUploader(context, file, new XListener() {
             @Override
-            public void onSuccess(JsonNode reply) {
-                url = reply.asObject().get("url").asString();
+            public void onSuccess(JsonElement reply) {
+                url = reply.getAsJsonObject().get("url").getAsString();
                 listener.onProgress(100);
                 listener.onSuccess();
             }

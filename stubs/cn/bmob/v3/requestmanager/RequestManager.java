@@ -9,8 +9,8 @@ import cn.bmob.v3.listener.XListener;
 
 import java.util.Map;
 
-import json.JsonMapper;
-import json.JsonNode;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 /**
  * Serves each request in process instead of over the network: the file service's paths (/7/files, /7/mkfile,
@@ -47,7 +47,7 @@ public final class RequestManager {
         try {
             Context from = request.getContext() != null ? request.getContext() : context;
             Map<String, Object> reply = FileService.serve(from, request.getUrl(), request.getParams());
-            final JsonNode node = new JsonMapper().toTree(reply);
+            final JsonElement node = new Gson().toJsonTree(reply);
             main.post(() -> listener.onSuccess(node));
         } catch (FileService.RequestException e) {
             final int code = e.code;

@@ -24,7 +24,7 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonNode;
+import com.google.gson.JsonElement;
 
 import org.android.agoo.push.BaseRegistrar;
 import org.junit.Test;
@@ -71,9 +71,9 @@ public class VendorStartTest {
 		Files.write(file.toPath(), bytes);
 		Object reply = upload(file, true, () -> null);
 		assertNotNull("upload did not finish", reply);
-		JsonNode node = (JsonNode) reply; // a failure's code fails here
-		assertEquals("photo.jpg", node.asObject().get("filename").asString());
-		String url = node.asObject().get("url").asString();
+		JsonElement node = (JsonElement) reply; // a failure's code fails here
+		assertEquals("photo.jpg", node.getAsJsonObject().get("filename").getAsString());
+		String url = node.getAsJsonObject().get("url").getAsString();
 		assertArrayEquals(bytes, Files.readAllBytes(Paths.get(URI.create(url))));
 	}
 
@@ -82,7 +82,7 @@ public class VendorStartTest {
 		Object[] reply = new Object[1];
 		FileUploader uploader = new FileUploader(app, file, new XListener() {
 			@Override
-			public void onSuccess(JsonNode node) {
+			public void onSuccess(JsonElement node) {
 				reply[0] = node;
 			}
 
