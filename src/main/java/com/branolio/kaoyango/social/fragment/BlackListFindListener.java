@@ -16,10 +16,10 @@ import java.util.List;
  */
 final class BlackListFindListener implements FindListener<BlackList>
 {
-	final UserDataFindListener2 userDataListener;
+	final LoginUserDataFindListener userDataListener;
 	private final UserData userData;
 
-	BlackListFindListener(UserDataFindListener2 u, UserData g)
+	BlackListFindListener(LoginUserDataFindListener u, UserData g)
 	{
 		userDataListener = u;
 		userData = g;

@@ -30,6 +30,6 @@ final class LoginSaveListener implements SaveListener
 		userCheck.addWhereEqualTo("userGo", loginFragment.user);
 		// The college pointers are included so the loaded record carries their names.
 		userCheck.include("undergraduateCollege,graduateCollege");
-		userCheck.findObjects(loginFragment.getActivity(), new UserDataFindListener2(this));
+		userCheck.findObjects(loginFragment.getActivity(), new LoginUserDataFindListener(this));
 	}
 }

@@ -12,11 +12,11 @@ import java.util.List;
  * Handles the UserData lookup: with no record, one is created; otherwise only the first match is
  * used.
  */
-final class UserDataFindListener2 implements FindListener<UserData>
+final class LoginUserDataFindListener implements FindListener<UserData>
 {
 	final LoginSaveListener saveListener;
 
-	UserDataFindListener2(LoginSaveListener ls)
+	LoginUserDataFindListener(LoginSaveListener ls)
 	{
 		saveListener = ls;
 	}
