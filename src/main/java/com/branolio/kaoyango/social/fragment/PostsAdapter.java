@@ -86,7 +86,7 @@ final class PostsAdapter extends BaseAdapter {
 		BmobQuery query = new BmobQuery();
 		query.addWhereEqualTo("post", post);
 		query.count(this.fragment.getActivity(), Comment.class,
-				new CommentCountListener2(this, holder, post));
+				new PostsCommentCountListener(this, holder, post));
 
 		holder.nameView.setText(post.getPoster().getName());
 		holder.contentView.setText(post.getContent());

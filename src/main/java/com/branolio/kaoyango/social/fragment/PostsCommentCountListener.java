@@ -11,12 +11,12 @@ import cn.bmob.v3.listener.CountListener;
 import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.social.bmob.model.Post;
 
-final class CommentCountListener2 implements CountListener {
+final class PostsCommentCountListener implements CountListener {
 	private PostsAdapter adapter;
 	private final PostViewHolder holder;
 	private final Post post;
 
-	CommentCountListener2(PostsAdapter adapter, PostViewHolder holder, Post post) {
+	PostsCommentCountListener(PostsAdapter adapter, PostViewHolder holder, Post post) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.post = post;
