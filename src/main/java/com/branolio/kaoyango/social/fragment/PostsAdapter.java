@@ -95,7 +95,7 @@ final class PostsAdapter extends BaseAdapter {
 		holder.contentView
 				.setOnClickListener(new PostContentClickListener(this, post));
 		holder.iconView
-				.setOnClickListener(new PosterClickListener2(this, post));
+				.setOnClickListener(new PostsPosterClickListener(this, post));
 		if (post.getPoster().getIcon() != null) {
 
 			// Icons are cached in memory but not on disk; posters without an icon get the default

@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.branolio.kaoyango.social.bmob.model.Post;
 
-final class PosterClickListener2 implements View.OnClickListener {
+final class PostsPosterClickListener implements View.OnClickListener {
 	private final Post post;
 	private PostsAdapter adapter;
 
-	PosterClickListener2(PostsAdapter adapter, Post post) {
+	PostsPosterClickListener(PostsAdapter adapter, Post post) {
 		this.adapter = adapter;
 		this.post = post;
 	}
