@@ -1,9 +1,9 @@
 /*
  * Lists posts by users who share the current user's undergraduate college, leaving out blacklisted
  * users. If no college is set, onStart shows a dialog, and its positive button uses
- * ChooseCollegeClickListener2 to start the picker with request code 5. onActivityResult puts the
- * picked college on currentUserData and sends it to the server. UserDataUpdateListener then saves
- * the data locally and reloads the posts.
+ * UndergraduateCollegeDialogClickListener to start the picker with request code 5. onActivityResult
+ * puts the picked college on currentUserData and sends it to the server. UserDataUpdateListener then
+ * saves the data locally and reloads the posts.
  */
 package com.branolio.kaoyango.social.fragment;
 
@@ -20,7 +20,7 @@ import com.branolio.kaoyango.social.myinterface.implementation.GetBlackList;
 public class PostsSameUndergraduateCollegeFragment extends PostsFragment {
     private void showDialogToGetCollege() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(getString(2131165460)).setMessage(2131165462).setPositiveButton(getString(R.string.go_to_choose), new ChooseCollegeClickListener2(this)).setNegativeButton(getString(R.string.dialog_cancel), new CancelClickListener(this));
+        builder.setTitle(getString(2131165460)).setMessage(2131165462).setPositiveButton(getString(R.string.go_to_choose), new UndergraduateCollegeDialogClickListener(this)).setNegativeButton(getString(R.string.dialog_cancel), new CancelClickListener(this));
         builder.create().show();
     }
 
@@ -40,7 +40,7 @@ public class PostsSameUndergraduateCollegeFragment extends PostsFragment {
         // -1 is Activity.RESULT_OK; any other result leaves the user data unchanged.
         if (i2 == -1) {
             switch (i) {
-                // Code 5 matches the request sent by ChooseCollegeClickListener2.
+                // Code 5 matches the request sent by UndergraduateCollegeDialogClickListener.
                 case 5:
                     String stringExtra = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_OBJECT_ID);
                     String stringExtra2 = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_COLLEGE_NAME);

@@ -9,10 +9,10 @@ import android.content.Intent;
 
 import com.branolio.kaoyango.ChooseCollegeActivity;
 
-final class ChooseCollegeClickListener2 implements DialogInterface.OnClickListener {
+final class UndergraduateCollegeDialogClickListener implements DialogInterface.OnClickListener {
     private PostsSameUndergraduateCollegeFragment fragment;
 
-    ChooseCollegeClickListener2(PostsSameUndergraduateCollegeFragment fragment) {
+    UndergraduateCollegeDialogClickListener(PostsSameUndergraduateCollegeFragment fragment) {
         this.fragment = fragment;
     }
 
