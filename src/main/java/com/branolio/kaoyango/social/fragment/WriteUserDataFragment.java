@@ -3,7 +3,7 @@
  * status, college buttons and gender radios from it in onCreateView, and edits that same object in
  * place. GenderCheckedListener writes gender changes straight into userData, and colleges come
  * back from ChooseCollegeActivity through onActivityResult, keyed by request code 4 or 5. The
- * confirm action copies the name and status in and uploads, then UserDataUpdateListener2 stores
+ * confirm action copies the name and status in and uploads, then UserDataUpdateGoBackListener stores
  * the data locally and closes the activity. Home closes with result 0 and no upload, and it does
  * not undo changes already made to userData.
  */
@@ -82,7 +82,7 @@ public class WriteUserDataFragment extends Fragment {
 		} else {
 			userData.setName(name);
 			userData.setWhatsup(whatsupEditText.getText().toString());
-			userData.update(getActivity(), new UserDataUpdateListener2(this, getActivity(), getString(R.string.save_failed)));
+			userData.update(getActivity(), new UserDataUpdateGoBackListener(this, getActivity(), getString(R.string.save_failed)));
 		}
 	}
 

@@ -9,10 +9,10 @@ import android.content.Context;
 
 import com.branolio.kaoyango.social.util.MyUpdateListener;
 
-final class UserDataUpdateListener2 extends MyUpdateListener {
+final class UserDataUpdateGoBackListener extends MyUpdateListener {
 	private WriteUserDataFragment writeUserDataFragment;
 
-	UserDataUpdateListener2(WriteUserDataFragment writeUserDataFragment, Context context, String msg) {
+	UserDataUpdateGoBackListener(WriteUserDataFragment writeUserDataFragment, Context context, String msg) {
 		super(context, msg);
 		this.writeUserDataFragment = writeUserDataFragment;
 	}
