@@ -14,7 +14,6 @@ final class ChooseCollegeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // request code passed on to the college chooser
-        fragment.goToChooseCollegeActivity(4);
+        fragment.goToChooseCollegeActivity(ChooseCollegeFragment.REQUEST_CODE_GRADUATE_COLLEGE);
     }
 }

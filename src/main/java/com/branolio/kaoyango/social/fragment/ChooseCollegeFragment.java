@@ -7,6 +7,7 @@
  */
 package com.branolio.kaoyango.social.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -67,9 +68,8 @@ public class ChooseCollegeFragment extends Fragment {
 		Intent intent = new Intent();
 		intent.putExtra(RESULT_COLLEGE_OBJECT_ID, college.getObjectId());
 		intent.putExtra(RESULT_COLLEGE_COLLEGE_NAME, college.getName());
-		// -1 is Activity.RESULT_OK, so the caller's onActivityResult sees a success carrying both
-		// extras before the host finishes.
-		getActivity().setResult(-1, intent);
+		// The caller's onActivityResult sees a success carrying both extras before the host finishes.
+		getActivity().setResult(Activity.RESULT_OK, intent);
 		getActivity().finish();
 	}
 

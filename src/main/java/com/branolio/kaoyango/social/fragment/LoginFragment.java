@@ -89,9 +89,8 @@ public class LoginFragment extends Fragment {
 	}
 
 	final void goToRegistActivity() {
-		// The literal 1 equals REQUEST_CODE, which onActivityResult checks.
 		startActivityForResult(new Intent(getActivity(), RegistActivity.class),
-				1);
+				REQUEST_CODE);
 	}
 
 	final void login() {

@@ -6,6 +6,7 @@
  */
 package com.branolio.kaoyango.social.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -35,11 +36,11 @@ public class PostsSameAimFragment extends PostsFragment {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
-        if (i2 == -1) {
+        // A cancelled pick changes nothing.
+        if (i2 == Activity.RESULT_OK) {
             switch (i) {
                 // Request code 4 carries the picked college's object id and name.
-                case 4:
+                case ChooseCollegeFragment.REQUEST_CODE_GRADUATE_COLLEGE:
                     String stringExtra = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_OBJECT_ID);
                     String stringExtra2 = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_COLLEGE_NAME);
                     // A College holding only the id and name is enough to set the college on the

@@ -7,6 +7,7 @@
  */
 package com.branolio.kaoyango.social.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -37,11 +38,11 @@ public class PostsSameUndergraduateCollegeFragment extends PostsFragment {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK; any other result leaves the user data unchanged.
-        if (i2 == -1) {
+        // Any other result leaves the user data unchanged.
+        if (i2 == Activity.RESULT_OK) {
             switch (i) {
                 // Code 5 matches the request sent by UndergraduateCollegeDialogClickListener.
-                case 5:
+                case ChooseCollegeFragment.REQUEST_CODE_UNDERGRADUATE_COLLEGE:
                     String stringExtra = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_OBJECT_ID);
                     String stringExtra2 = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_COLLEGE_NAME);
                     College college = new College();

@@ -15,6 +15,6 @@ final class UndergraduateCollegeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		writeUserDataFragment.goToChooseCollegeActivity(5);
+		writeUserDataFragment.goToChooseCollegeActivity(ChooseCollegeFragment.REQUEST_CODE_UNDERGRADUATE_COLLEGE);
 	}
 }

@@ -21,6 +21,6 @@ final class UndergraduateCollegeDialogClickListener implements DialogInterface.O
         Intent intent = new Intent(fragment.getActivity(), ChooseCollegeActivity.class);
         // Request code 5 is the case that PostsSameUndergraduateCollegeFragment.onActivityResult
         // handles, and the picked college arrives there.
-        fragment.startActivityForResult(intent, 5);
+        fragment.startActivityForResult(intent, ChooseCollegeFragment.REQUEST_CODE_UNDERGRADUATE_COLLEGE);
     }
 }

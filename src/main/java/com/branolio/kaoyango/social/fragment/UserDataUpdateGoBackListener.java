@@ -5,6 +5,7 @@
  */
 package com.branolio.kaoyango.social.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.branolio.kaoyango.social.util.MyUpdateListener;
@@ -20,6 +21,6 @@ final class UserDataUpdateGoBackListener extends MyUpdateListener {
 	@Override
 	public final void onSuccess() {
 		writeUserDataFragment.userData.saveToLocal(writeUserDataFragment.getActivity());
-		writeUserDataFragment.goBackWithResult(-1);
+		writeUserDataFragment.goBackWithResult(Activity.RESULT_OK);
 	}
 }

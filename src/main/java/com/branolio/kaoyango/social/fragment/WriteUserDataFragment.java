@@ -9,6 +9,7 @@
  */
 package com.branolio.kaoyango.social.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -65,7 +66,7 @@ public class WriteUserDataFragment extends Fragment {
 
 	/**
 	 * Finishes the hosting activity with an empty intent, so the caller gets only the result code:
-	 * 0 from home, -1 after a successful update.
+	 * RESULT_CANCELED from home, RESULT_OK after a successful update.
 	 */
 	final void goBackWithResult(int resultCode) {
 		Intent intent = new Intent();
@@ -92,9 +93,8 @@ public class WriteUserDataFragment extends Fragment {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Android's RESULT_OK, so a cancelled pick changes nothing and also skips the super
-		// call.
-		if (resultCode == -1) {
+		// A cancelled pick changes nothing and also skips the super call.
+		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case CHOOSE_GRADUATE_COLLEGE:
 				userData.setGraduateCollege(getCollegeFromResultData(data));
@@ -165,7 +165,7 @@ public class WriteUserDataFragment extends Fragment {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			goBackWithResult(0);
+			goBackWithResult(Activity.RESULT_CANCELED);
 			break;
 		case R.id.action_write_user_data_confirm:
 			goBackWithUserDataUpdate();
