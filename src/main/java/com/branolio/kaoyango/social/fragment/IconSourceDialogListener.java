@@ -27,14 +27,13 @@ final class IconSourceDialogListener implements DialogInterface.OnClickListener 
 					.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
 			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.mImageCaptureUri);
-			// the fragment's PICK_ICON_FROM_CAMERA
-			fragment.startActivityForResult(cameraIntent, 1);
+			fragment.startActivityForResult(cameraIntent, ShowCurrentUserDataFragment.PICK_ICON_FROM_CAMERA);
 			break;
 		case 1:
 			Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
 			galleryIntent.setType("image/*");
-			// the fragment's PICK_ICON_FROM_FILE; the result carries the picked image's Uri
-			fragment.startActivityForResult(galleryIntent, 3);
+			// The result carries the picked image's Uri.
+			fragment.startActivityForResult(galleryIntent, ShowCurrentUserDataFragment.PICK_ICON_FROM_FILE);
 			break;
 		default:
 			break;

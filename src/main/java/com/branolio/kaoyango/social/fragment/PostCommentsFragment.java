@@ -8,6 +8,7 @@
  */
 package com.branolio.kaoyango.social.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -76,7 +77,7 @@ public class PostCommentsFragment extends Fragment {
     }
 
     private void initAdView() {
-        this.adView = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.ad_view, null);
+        this.adView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ad_view, null);
     }
 
     /**

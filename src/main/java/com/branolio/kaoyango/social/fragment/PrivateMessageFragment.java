@@ -9,6 +9,7 @@
 package com.branolio.kaoyango.social.fragment;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -72,7 +73,7 @@ public class PrivateMessageFragment extends Fragment {
      */
     private void showDialogToGetName() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View inflate = ((LayoutInflater) getActivity().getSystemService("layout_inflater")).inflate(R.layout.dialog_textinput, null);
+        View inflate = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_textinput, null);
         EditText editText = (EditText) inflate.findViewById(R.id.edittext_dialog_input);
         builder.setTitle(getString(R.string.title_activity_edit_user)).setView(inflate).setPositiveButton(getString(R.string.dialog_ok), new SaveNameClickListener(this, editText)).setNegativeButton(getString(R.string.dialog_cancel), new BackPressClickListener(this));
         builder.create().show();

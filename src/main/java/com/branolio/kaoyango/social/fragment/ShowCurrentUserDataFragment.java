@@ -39,9 +39,9 @@ public class ShowCurrentUserDataFragment extends ShowUserDataFragment{
 	  /**
 	   * Request codes that onActivityResult uses to tell which started activity has returned.
 	   */
-	  private static final int PICK_ICON_FROM_CAMERA = 1;
+	  static final int PICK_ICON_FROM_CAMERA = 1;
 	  private static final int CROP_ICON = 2;
-	  private static final int PICK_ICON_FROM_FILE = 3;
+	  static final int PICK_ICON_FROM_FILE = 3;
 	  private static final int REQUEST_CODE_EDIT_DATA = 4;
 	  Uri mImageCaptureUri;
 	private TextView nameTextView;
