@@ -23,8 +23,8 @@ final class BputListener implements XListener {
 	}
 
 	@Override
-	public final void onFailure(int arg0, String arg1) {
-		String msg = "这一片上传出错：" + arg1;
+	public final void onFailure(int code, String message) {
+		String msg = "这一片上传出错：" + message;
 		ErrorCodes.getTimeoutCode();
 		try {
 			JSONObject json = new JSONObject();
@@ -38,12 +38,12 @@ final class BputListener implements XListener {
 	}
 
 	@Override
-	public final void onSuccess(JsonElement arg0) {
-		if ("false".equals(arg0.getAsJsonObject().get(
+	public final void onSuccess(JsonElement reply) {
+		if ("false".equals(reply.getAsJsonObject().get(
 				"file").toString())) {
-			String ctx1 = arg0.getAsJsonObject()
+			String ctx1 = reply.getAsJsonObject()
 					.get("ctx").getAsString();
-			int offset = arg0.getAsJsonObject()
+			int offset = reply.getAsJsonObject()
 					.get("offset").getAsInt();
 			try {
 				JSONObject json = new JSONObject();
@@ -55,7 +55,7 @@ final class BputListener implements XListener {
 				e.printStackTrace();
 			}
 		} else {
-			this.listener.onSuccess(arg0);
+			this.listener.onSuccess(reply);
 		}
 	}
 }

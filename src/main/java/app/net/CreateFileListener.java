@@ -18,18 +18,18 @@ final class CreateFileListener implements XListener {
 	}
 
 	@Override
-	public final void onFailure(int code, String arg1) {
+	public final void onFailure(int code, String message) {
 		if (owner.listener != null) {
-			owner.listener.onFailure(code, arg1);
+			owner.listener.onFailure(code, message);
 		}
 	}
 
 	@Override
-	public final void onSuccess(JsonElement arg0) {
-		if ("false".equals(arg0.getAsJsonObject().get("file")
+	public final void onSuccess(JsonElement reply) {
+		if ("false".equals(reply.getAsJsonObject().get("file")
 				.toString())) {
-			String ctx = arg0.getAsJsonObject().get("ctx").getAsString();
-			int offset = arg0
+			String ctx = reply.getAsJsonObject().get("ctx").getAsString();
+			int offset = reply
 					.getAsJsonObject().get("offset").getAsInt();
 			try {
 				JSONObject json = new JSONObject();
@@ -41,7 +41,7 @@ final class CreateFileListener implements XListener {
 				e.printStackTrace();
 			}
 		} else {
-			owner.listener.onSuccess(arg0);
+			owner.listener.onSuccess(reply);
 		}
 	}
 

@@ -13,13 +13,13 @@ final class ForwardListener implements XListener {
 	}
 
 	@Override
-	public final void onFailure(int code, String arg1) {
-		owner.listener.onFailure(code, arg1);
+	public final void onFailure(int code, String message) {
+		owner.listener.onFailure(code, message);
 	}
 
 	@Override
-	public final void onSuccess(JsonElement arg0) {
-		owner.listener.onSuccess(arg0);
+	public final void onSuccess(JsonElement reply) {
+		owner.listener.onSuccess(reply);
 
 	}
 

@@ -26,8 +26,8 @@ final class RegistSaveListener implements SaveListener {
 	}
 
 	@Override
-	public final void onFailure(int arg0, String arg1) {
-		StaticUtil.showToast(registFragment.getActivity(), registFragment.getString(R.string.failed) + " " + arg1);
+	public final void onFailure(int code, String msg) {
+		StaticUtil.showToast(registFragment.getActivity(), registFragment.getString(R.string.failed) + " " + msg);
 		registFragment.myDialogProgress.dismiss();
 	}
 
