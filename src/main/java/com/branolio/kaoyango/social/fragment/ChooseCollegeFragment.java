@@ -29,7 +29,7 @@ import java.util.List;
 public class ChooseCollegeFragment extends Fragment {
 
 	CollegeListAdapter myListViewAdapter;
-	private ListView ListView;
+	private ListView listView;
 	List<College> colleges;
 	EditText editText;
 	private View view;
@@ -86,10 +86,10 @@ public class ChooseCollegeFragment extends Fragment {
 
 		view = inflater
 				.inflate(R.layout.fragment_listview, viewGroup, false);
-		ListView = ((ListView) view.findViewById(R.id.listview));
+		listView = ((ListView) view.findViewById(R.id.listview));
 		myListViewAdapter = new CollegeListAdapter(this);
-		ListView.setAdapter(myListViewAdapter);
-		ListView.setOnItemClickListener(new CollegeItemClickListener(this, (byte) 0));
+		listView.setAdapter(myListViewAdapter);
+		listView.setOnItemClickListener(new CollegeItemClickListener(this, (byte) 0));
 
 		editText = (EditText) view.findViewById(R.id.editText);
 		editText.addTextChangedListener(new CollegeSearchTextWatcher(this));
