@@ -89,7 +89,7 @@ public class ChooseCollegeFragment extends Fragment {
 		listView = ((ListView) view.findViewById(R.id.listview));
 		myListViewAdapter = new CollegeListAdapter(this);
 		listView.setAdapter(myListViewAdapter);
-		listView.setOnItemClickListener(new CollegeItemClickListener(this, (byte) 0));
+		listView.setOnItemClickListener(new CollegeItemClickListener(this));
 
 		editText = (EditText) view.findViewById(R.id.editText);
 		editText.addTextChangedListener(new CollegeSearchTextWatcher(this));

@@ -11,13 +11,8 @@ import com.branolio.kaoyango.social.bmob.model.College;
 final class CollegeItemClickListener implements AdapterView.OnItemClickListener {
     private ChooseCollegeFragment fragment;
 
-    private CollegeItemClickListener(ChooseCollegeFragment fragment) {
+    CollegeItemClickListener(ChooseCollegeFragment fragment) {
         this.fragment = fragment;
-    }
-
-    // The extra argument is ignored.
-    CollegeItemClickListener(ChooseCollegeFragment fragment, byte unused) {
-        this(fragment);
     }
 
     @Override

@@ -16,13 +16,8 @@ import com.branolio.kaoyango.R;
 final class DrawerItemsAdapter extends BaseAdapter {
     private SocialMainListFragment fragment;
 
-    private DrawerItemsAdapter(SocialMainListFragment fragment) {
+    DrawerItemsAdapter(SocialMainListFragment fragment) {
         this.fragment = fragment;
-    }
-
-    // The extra argument is ignored.
-    DrawerItemsAdapter(SocialMainListFragment fragment, byte unused) {
-        this(fragment);
     }
 
     @Override

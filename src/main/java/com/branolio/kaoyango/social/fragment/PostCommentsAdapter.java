@@ -19,14 +19,9 @@ final class PostCommentsAdapter extends BaseAdapter
 {
 	PostCommentsFragment postCommentsFragment;
 
-	private PostCommentsAdapter(PostCommentsFragment pf)
+	PostCommentsAdapter(PostCommentsFragment pf)
 	{
 		postCommentsFragment = pf;
-	}
-
-	PostCommentsAdapter(PostCommentsFragment pf, byte unused)
-	{
-		this(pf);
 	}
 
 	@Override

@@ -144,7 +144,7 @@ public class PostCommentsFragment extends Fragment {
         this.sendButton.setOnClickListener(new SendCommentClickListener(this));
         // The first page is requested before the adapter is created and attached.
         initComments();
-        this.myAdapter = new PostCommentsAdapter(this, (byte) 0);
+        this.myAdapter = new PostCommentsAdapter(this);
         this.listView.setAdapter(this.myAdapter);
         initAdView();
         return this.view;

@@ -23,15 +23,10 @@ final class PostListAdapter extends BaseAdapter {
     ShowUserDataFragment fragment;
     String commentCountFormat;
 
-    private PostListAdapter(ShowUserDataFragment fragment) {
+    PostListAdapter(ShowUserDataFragment fragment) {
         this.fragment = fragment;
         // Read once here; the count callbacks format this string with an integer.
         commentCountFormat = fragment.getString(R.string.number_of_comments);
-    }
-
-    // The extra argument is ignored.
-    PostListAdapter(ShowUserDataFragment fragment, byte unused) {
-        this(fragment);
     }
 
     @Override

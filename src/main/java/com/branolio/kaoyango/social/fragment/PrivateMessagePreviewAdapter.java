@@ -18,16 +18,8 @@ import com.branolio.kaoyango.social.model.PrivateMessageForDb;
 final class PrivateMessagePreviewAdapter extends BaseAdapter {
 	private PrivateMessagePreviewFragment previewFragment;
 
-	private PrivateMessagePreviewAdapter(PrivateMessagePreviewFragment previewFragment) {
+	PrivateMessagePreviewAdapter(PrivateMessagePreviewFragment previewFragment) {
 		this.previewFragment = previewFragment;
-	}
-
-	/**
-	 * The unused byte argument only gives the package a constructor distinct from the private one,
-	 * and both end up setting the same single field.
-	 */
-	PrivateMessagePreviewAdapter(PrivateMessagePreviewFragment previewFragment, byte dummy) {
-		this(previewFragment);
 	}
 
 	@Override

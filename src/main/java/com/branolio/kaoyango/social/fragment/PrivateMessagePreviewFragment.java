@@ -56,7 +56,7 @@ public class PrivateMessagePreviewFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.view = layoutInflater.inflate(R.layout.fragment_private_message_preview, viewGroup, false);
         this.listView = (ListView) this.view.findViewById(R.id.listview_private_message_preview);
-        this.myListAdapter = new PrivateMessagePreviewAdapter(this, (byte) 0);
+        this.myListAdapter = new PrivateMessagePreviewAdapter(this);
         // The layout's ad block doubles as the empty view, with its text replaced by the
         // no-messages string.
         View findViewById = this.view.findViewById(R.id.vg_ad_main);

@@ -79,12 +79,12 @@ public abstract class ShowUserDataFragment extends android.support.v4.app.Fragme
     
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-		myAdapter = new PostListAdapter(this, (byte) 0);
+		myAdapter = new PostListAdapter(this);
 		view = inflater.inflate(R.layout.activity_show_user_page, container, false);
 		listView = (PullToRefreshListView) view.findViewById(R.id.show_user_listview);
 		initHeaderView();
 		listView.setMode(Mode.PULL_FROM_END);
-		myAdapter = new PostListAdapter(this, (byte) 0);
+		myAdapter = new PostListAdapter(this);
 		listView.setAdapter(myAdapter);
 		listView.setOnPullEventListener(
 				new NoOpPullEventListener(this));

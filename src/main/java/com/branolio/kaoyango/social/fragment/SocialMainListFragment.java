@@ -203,7 +203,7 @@ public class SocialMainListFragment extends android.support.v4.app.Fragment  {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		view = inflater.inflate(R.layout.activity_social_main_drawer_list, container, false);
 		listView = (ListView) view.findViewById(R.id.social_main_drawer_listview);
-		listView.setAdapter(new DrawerItemsAdapter(this, (byte) 0));
+		listView.setAdapter(new DrawerItemsAdapter(this));
 		listView.setOnItemClickListener(new DrawerItemClickListener(this));
 		userRelativeLayout = (RelativeLayout) view.findViewById(R.id.relativelayout_drawer_head);
 		userRelativeLayout.setOnClickListener(new CurrentUserClickListener(this));
