@@ -1,6 +1,6 @@
 /*
  * Writes a post's comment count into the row holder it was created with, using the total-count
- * format string, unless the row has since been bound to another post. On success, a count of 3
+ * format string, unless the row has since been bound to another post. On success, the count
  * is passed as the format's single argument. A failed count shows the same text with 0, so the
  * view never keeps stale text.
  */
@@ -29,7 +29,7 @@ final class PostsCommentCountListener implements CountListener {
 		}
 		String str = String.format(
 				adapter.fragment.getString(R.string.total_count_of_comment),
-				new Object[] { Integer.valueOf(0) });
+				0);
 		System.out.println("the comment number is " + str);
 		holder.commentCountView.setText(str);
 	}
@@ -40,7 +40,7 @@ final class PostsCommentCountListener implements CountListener {
 			return;
 		}
 		String str = String.format(this.adapter.commentCountFormat,
-				new Object[] { Integer.valueOf(count) });
+				count);
 		System.out.println("the comment number is " + str);
 		holder.commentCountView.setText(str);
 	}
