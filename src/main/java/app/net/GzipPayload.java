@@ -56,7 +56,7 @@ public final class GzipPayload {
 		byte[] bytes = new byte[2];
 		bytes[0] = zippedData[0];
 		bytes[1] = zippedData[1];
-		int magic = (int) ((bytes[0] << 8) | (bytes[1] & 0xff));
+		int magic = (bytes[0] << 8) | (bytes[1] & 0xff);
 		// gzip data starts with the bytes 1f 8b
 		final boolean ispacked = (magic == 0x1f8b);
 		StringBuilder sb = new StringBuilder();

@@ -3,8 +3,6 @@ package com.branolio.kaoyango.social.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branolio.kaoyango.social.bmob.model.College;
-
 /**
  * Returns the tapped college to the chooser.
  */
@@ -19,6 +17,6 @@ final class CollegeItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The index is used directly against colleges, so the list rows must map one to one to
         // that list.
-        fragment.goBackToChooseCollegeActivity((College) fragment.colleges.get(i));
+        fragment.goBackToChooseCollegeActivity(fragment.colleges.get(i));
     }
 }

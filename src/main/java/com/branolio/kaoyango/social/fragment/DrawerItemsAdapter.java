@@ -33,7 +33,7 @@ final class DrawerItemsAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // The row ID is the string resource ID, not the position.
-        return (long) fragment.drawerItemsIds[position];
+        return fragment.drawerItemsIds[position];
     }
 
     @Override
