@@ -153,11 +153,11 @@ public abstract class PostsFragment extends Fragment {
      * Reloads after a post was saved, so the new post is on the list when the writer closes.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i == WRITE_POST && i2 == Activity.RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == WRITE_POST && resultCode == Activity.RESULT_OK) {
             initPosts();
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     /**

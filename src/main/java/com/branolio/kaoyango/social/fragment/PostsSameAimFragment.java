@@ -35,10 +35,10 @@ public class PostsSameAimFragment extends PostsFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A cancelled pick changes nothing.
-        if (i2 == Activity.RESULT_OK) {
-            switch (i) {
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
                 // Request code 4 carries the picked college's object id and name.
                 case ChooseCollegeFragment.REQUEST_CODE_GRADUATE_COLLEGE:
                     String stringExtra = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_OBJECT_ID);
@@ -53,7 +53,7 @@ public class PostsSameAimFragment extends PostsFragment {
                     break;
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

@@ -37,10 +37,10 @@ public class PostsSameUndergraduateCollegeFragment extends PostsFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Any other result leaves the user data unchanged.
-        if (i2 == Activity.RESULT_OK) {
-            switch (i) {
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
                 // Code 5 matches the request sent by UndergraduateCollegeDialogClickListener.
                 case ChooseCollegeFragment.REQUEST_CODE_UNDERGRADUATE_COLLEGE:
                     String stringExtra = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_OBJECT_ID);
@@ -55,7 +55,7 @@ public class PostsSameUndergraduateCollegeFragment extends PostsFragment {
                     break;
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
