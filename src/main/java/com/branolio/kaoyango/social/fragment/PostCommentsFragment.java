@@ -105,14 +105,14 @@ public class PostCommentsFragment extends Fragment {
      * and CommentSaveListener receives the saved object.
      */
     final void sendComment() {
-        String obj = this.contentEditText.getText().toString();
-        if (obj.equals("")) {
+        String content = this.contentEditText.getText().toString();
+        if (content.equals("")) {
             StaticUtil.showToast(getActivity(), getString(R.string.empty_message_to_send));
             return;
         }
         Comment comment = new Comment();
         comment.setCommenter(this.currentUser);
-        comment.setContent(obj);
+        comment.setContent(content);
         comment.setPost(this.post);
         // Everyone may read the comment, only its author may change it
         BmobACL bmobACL = new BmobACL();

@@ -41,13 +41,13 @@ public class PostsSameAimFragment extends PostsFragment {
             switch (requestCode) {
                 // Request code 4 carries the picked college's object id and name.
                 case ChooseCollegeFragment.REQUEST_CODE_GRADUATE_COLLEGE:
-                    String stringExtra = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_OBJECT_ID);
-                    String stringExtra2 = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_COLLEGE_NAME);
+                    String objectId = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_OBJECT_ID);
+                    String collegeName = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_COLLEGE_NAME);
                     // A College holding only the id and name is enough to set the college on the
                     // user.
                     College college = new College();
-                    college.setObjectId(stringExtra);
-                    college.setName(stringExtra2);
+                    college.setObjectId(objectId);
+                    college.setName(collegeName);
                     this.currentUserData.setGraduateCollege(college);
                     this.currentUserData.update(getActivity(), new AimUpdateListener(this));
                     break;

@@ -43,11 +43,11 @@ public class PostsSameUndergraduateCollegeFragment extends PostsFragment {
             switch (requestCode) {
                 // Code 5 matches the request sent by UndergraduateCollegeDialogClickListener.
                 case ChooseCollegeFragment.REQUEST_CODE_UNDERGRADUATE_COLLEGE:
-                    String stringExtra = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_OBJECT_ID);
-                    String stringExtra2 = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_COLLEGE_NAME);
+                    String objectId = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_OBJECT_ID);
+                    String collegeName = intent.getStringExtra(ChooseCollegeFragment.RESULT_COLLEGE_COLLEGE_NAME);
                     College college = new College();
-                    college.setObjectId(stringExtra);
-                    college.setName(stringExtra2);
+                    college.setObjectId(objectId);
+                    college.setName(collegeName);
                     this.currentUserData.setUndergraduateCollege(college);
                     // On success, UserDataUpdateListener saves the data locally and calls
                     // initPosts, so the list switches to the new college's posts.

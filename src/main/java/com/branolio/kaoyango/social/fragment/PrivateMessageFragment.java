@@ -73,9 +73,9 @@ public class PrivateMessageFragment extends Fragment {
      */
     private void showDialogToGetName() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View inflate = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_textinput, null);
-        EditText editText = (EditText) inflate.findViewById(R.id.edittext_dialog_input);
-        builder.setTitle(getString(R.string.title_activity_edit_user)).setView(inflate).setPositiveButton(getString(R.string.dialog_ok), new SaveNameClickListener(this, editText)).setNegativeButton(getString(R.string.dialog_cancel), new BackPressClickListener(this));
+        View dialogView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_textinput, null);
+        EditText editText = (EditText) dialogView.findViewById(R.id.edittext_dialog_input);
+        builder.setTitle(getString(R.string.title_activity_edit_user)).setView(dialogView).setPositiveButton(getString(R.string.dialog_ok), new SaveNameClickListener(this, editText)).setNegativeButton(getString(R.string.dialog_cancel), new BackPressClickListener(this));
         builder.create().show();
     }
 

@@ -23,11 +23,11 @@ final class SaveNameClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String obj = this.text.getText().toString();
+        String name = this.text.getText().toString();
         // Exactly empty input is ignored and the dialog just closes; the fragment's onStart will
         // ask again.
-        if (!obj.equals("")) {
-            this.fragment.currentUser.setName(obj);
+        if (!name.equals("")) {
+            this.fragment.currentUser.setName(name);
             this.fragment.currentUser.update(this.fragment.getActivity(), new SaveNameUpdateListener(this, this.fragment.getActivity(), this.fragment.getString(R.string.save_failed)));
         }
     }
