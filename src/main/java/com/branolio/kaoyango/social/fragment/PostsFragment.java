@@ -64,26 +64,26 @@ public abstract class PostsFragment extends Fragment {
      * Maps a type code to its subclass; for example, 3 gives
      * PostsSameUndergraduateCollegeFragment. Any other number, including 1, returns null.
      */
-    public static PostsFragment create(int i) {
-        PostsFragment postsSameAimFragment;
-        switch (i) {
+    public static PostsFragment create(int type) {
+        PostsFragment fragment;
+        switch (type) {
             case 2:
-                postsSameAimFragment = new PostsSameAimFragment();
+                fragment = new PostsSameAimFragment();
                 break;
             case 3:
-                postsSameAimFragment = new PostsSameUndergraduateCollegeFragment();
+                fragment = new PostsSameUndergraduateCollegeFragment();
                 break;
             case 4:
-                postsSameAimFragment = new PostsMyWatchFragment();
+                fragment = new PostsMyWatchFragment();
                 break;
             case 5:
-                postsSameAimFragment = new PostsWhatsHotFragment();
+                fragment = new PostsWhatsHotFragment();
                 break;
             default:
-                postsSameAimFragment = null;
+                fragment = null;
                 break;
         }
-        return postsSameAimFragment;
+        return fragment;
     }
 
     /**
