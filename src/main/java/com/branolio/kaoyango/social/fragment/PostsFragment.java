@@ -67,16 +67,16 @@ public abstract class PostsFragment extends Fragment {
     public static PostsFragment create(int type) {
         PostsFragment fragment;
         switch (type) {
-            case 2:
+            case POST_SAME_AIM:
                 fragment = new PostsSameAimFragment();
                 break;
-            case 3:
+            case POST_SAME_COLLEGE:
                 fragment = new PostsSameUndergraduateCollegeFragment();
                 break;
-            case 4:
+            case POST_MY_FOCUS_POSTER:
                 fragment = new PostsMyWatchFragment();
                 break;
-            case 5:
+            case POST_HOT_POST:
                 fragment = new PostsWhatsHotFragment();
                 break;
             default:
@@ -97,7 +97,7 @@ public abstract class PostsFragment extends Fragment {
         this.postsQuery.include("poster.graduateCollege,poster.undergraduateCollege");
         // The page size is ten. For example, with 20 posts already loaded, the skip below is 20
         // and posts 21 to 30 come back.
-        this.postsQuery.setLimit(10);
+        this.postsQuery.setLimit(POST_LIMIT);
         // Skip the posts that are already loaded
         this.postsQuery.setSkip(this.posts.size());
         this.postsQuery.order("-createdAt");
