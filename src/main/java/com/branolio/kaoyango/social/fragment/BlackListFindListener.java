@@ -19,10 +19,10 @@ final class BlackListFindListener implements FindListener<BlackList>
 	final LoginUserDataFindListener userDataListener;
 	private final UserData userData;
 
-	BlackListFindListener(LoginUserDataFindListener u, UserData g)
+	BlackListFindListener(LoginUserDataFindListener userDataListener, UserData userData)
 	{
-		userDataListener = u;
-		userData = g;
+		this.userDataListener = userDataListener;
+		this.userData = userData;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ final class WatchFindListener implements FindListener<Watch>
 {
 	private BlackListFindListener blackListListener;
 
-	WatchFindListener(BlackListFindListener b)
+	WatchFindListener(BlackListFindListener blackListListener)
 	{
-		blackListListener = b;
+		this.blackListListener = blackListListener;
 	}
 
 	@Override

@@ -16,12 +16,12 @@ final class WatcheeSaveListener extends MySaveListener
 	private final Watch watch;
 	private final UserData userData;
 
-	WatcheeSaveListener(WatchSaveListener w, Context ctx, String msg, Watch watch, UserData g)
+	WatcheeSaveListener(WatchSaveListener watchSaveListener, Context ctx, String msg, Watch watch, UserData userData)
 	{
-		super(ctx, msg, w.loginFragment.myDialogProgress);
-		watchSaveListener = w;
+		super(ctx, msg, watchSaveListener.loginFragment.myDialogProgress);
+		this.watchSaveListener = watchSaveListener;
 		this.watch = watch;
-		this.userData = g;
+		this.userData = userData;
 	}
 
 	@Override
