@@ -5,7 +5,7 @@ import android.util.LruCache;
 
 import cache.BitmapCache;
 
-public final class BitmapLruCache extends LruCache implements
+public final class BitmapLruCache extends LruCache<String, Bitmap> implements
 		BitmapCache {
 
 	public BitmapLruCache(int maxSize) {
@@ -14,7 +14,7 @@ public final class BitmapLruCache extends LruCache implements
 
 	@Override
 	public final Bitmap getBitmap(String key) {
-		return (Bitmap) get(key);
+		return get(key);
 	}
 
 	@Override
@@ -23,8 +23,8 @@ public final class BitmapLruCache extends LruCache implements
 	}
 
 	@Override
-	protected final int sizeOf(Object key, Object value) {
-		return ((Bitmap) value).getRowBytes()
-				* ((Bitmap) value).getHeight();
+	protected final int sizeOf(String key, Bitmap value) {
+		return value.getRowBytes()
+				* value.getHeight();
 	}
 }
