@@ -24,7 +24,7 @@ public class MainFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        view = (View)inflater.inflate(
+        view = inflater.inflate(
                 R.layout.fragment_main, container, false);
         viewPager = (ViewPager) view.findViewById(R.id.fragment_main_viewPager);
         // The adapter gets the activity's support fragment manager rather than this fragment's

@@ -51,7 +51,7 @@ public class NavigationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        view = (View)inflater.inflate(
+        view = inflater.inflate(
                 R.layout.fragment_navigation, container, false);
         TextView textView = (TextView)view.findViewById(R.id.navigation_fragment_text);
         // The page number must be a valid row of contents, or an ArrayIndexOutOfBoundsException is

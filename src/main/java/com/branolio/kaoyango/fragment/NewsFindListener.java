@@ -42,7 +42,7 @@ final class NewsFindListener implements FindListener<News> {
 				cardViewPagerFragment.displayList();
 				return;
 			}
-			News news = (News) localIterator.next();
+			News news = localIterator.next();
 			cardViewPagerFragment.newss.add(news);
 		}
 	}

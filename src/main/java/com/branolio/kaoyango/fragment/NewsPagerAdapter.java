@@ -28,7 +28,7 @@ final class NewsPagerAdapter extends PagerAdapter {
 		View localView = ((LayoutInflater) cardViewPagerFragment.getActivity().getSystemService("layout_inflater")).inflate(
 				R.layout.cardview_viewpager_item, null);
 
-		News news = (News) cardViewPagerFragment.newss.get(position);
+		News news = cardViewPagerFragment.newss.get(position);
 		TextView title = (TextView) localView.findViewById(R.id.title);
 		title.setText(news.getTitle());
 		TextView data = (TextView) localView.findViewById(R.id.data);
@@ -61,6 +61,6 @@ final class NewsPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final CharSequence getPageTitle(int position) {
-		return ((News) cardViewPagerFragment.newss.get(position)).getDate();
+		return cardViewPagerFragment.newss.get(position).getDate();
 	}
 }

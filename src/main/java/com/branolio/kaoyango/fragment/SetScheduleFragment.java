@@ -62,7 +62,7 @@ public class SetScheduleFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        view = (View)inflater.inflate(R.layout.edit_schedule, container, false);
+        view = inflater.inflate(R.layout.edit_schedule, container, false);
         mContainerView = (ViewGroup) view.findViewById(R.id.edit_schedule_listView);
         editText = (EditText) view.findViewById(R.id.edit_schedule_editText);
         editText.requestFocus();

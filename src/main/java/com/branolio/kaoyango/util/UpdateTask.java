@@ -30,7 +30,7 @@ final class UpdateTask extends WebsiteDataTask {
 
 			// Both lists must have at least one item, since get(0) throws on an empty list.
 			String newest = tmpDatas.get(0).get(2);
-			String old = ((MainDataInterface) fragment.mainCardDatas.get(0)).get(2);
+			String old = fragment.mainCardDatas.get(0).get(2);
 
 			// Equal titles leave the old list and parser result unused and just show a toast.
 			if (newest.equals(old)) {
