@@ -61,7 +61,7 @@ public class CalendarAdapter extends BaseAdapter {
             cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) - 1);
         }
         int month = cal.get(Calendar.MONTH);
-        return month == 0 ? 11 : month - 1;
+        return month == Calendar.JANUARY ? Calendar.DECEMBER : month - 1;
     }
 
     //定义calendarView的布局样式

@@ -1,5 +1,7 @@
 package com.branolio.kaoyango.fragment;
 
+import android.view.View;
+
 import cn.bmob.v3.listener.FindListener;
 
 import com.branolio.kaoyango.R;
@@ -24,8 +26,8 @@ final class NewsFindListener implements FindListener<News> {
 		// With nothing loaded yet, the spinner is hidden and the reload button shown; otherwise
 		// the refresh is ended and a toast shown.
 		if (this.cardViewPagerFragment.newss.size() == 0) {
-			cardViewPagerFragment.progressLinearLayout.setVisibility(8);
-			cardViewPagerFragment.reloadImageView.setVisibility(0);
+			cardViewPagerFragment.progressLinearLayout.setVisibility(View.GONE);
+			cardViewPagerFragment.reloadImageView.setVisibility(View.VISIBLE);
 		} else {
 			cardViewPagerFragment.pullToRefreshViewPager.onRefreshComplete();
 			StaticUtil.showToast(cardViewPagerFragment.getActivity(),

@@ -1,5 +1,6 @@
 package com.branolio.kaoyango.fragment;
 
+import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ final class NewsPagerAdapter extends PagerAdapter {
 	public final Object instantiateItem(ViewGroup container, int position) {
 		// Inflated with no parent, then added to the container by hand, which the pager requires
 		// of instantiateItem.
-		View localView = ((LayoutInflater) cardViewPagerFragment.getActivity().getSystemService("layout_inflater")).inflate(
+		View localView = ((LayoutInflater) cardViewPagerFragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.cardview_viewpager_item, null);
 
 		News news = cardViewPagerFragment.newss.get(position);

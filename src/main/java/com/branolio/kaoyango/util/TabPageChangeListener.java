@@ -50,7 +50,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	 */
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		if (state == 0) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
             strip.scrollToChild(strip.pager.getCurrentItem(), 0);
         }
         if (strip.delegatePageListener != null) {

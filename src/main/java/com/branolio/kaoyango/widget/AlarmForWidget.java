@@ -35,6 +35,6 @@ public class AlarmForWidget {
 		calendar.set(Calendar.SECOND, 1);
 		mgr.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),  
                 // 每24小时重复一次  
-		        24 * 60 * 60 * 1000, sender);
+		        AlarmManager.INTERVAL_DAY, sender);
 	}
 }
