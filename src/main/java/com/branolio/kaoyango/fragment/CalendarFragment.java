@@ -67,7 +67,7 @@ public class CalendarFragment extends Fragment {
             // every task in the task list gets one record with 0 as its third value.
             int recordId = interfaceDailyRecordSetter.addDailyRecord(dailyRecord);
             for (Task task : tasks) {
-                interfaceTaskRecordData.addTaskRecord(task.getId(), recordId, 0);
+                interfaceTaskRecordData.addTaskRecord(task.getId(), recordId, Task.COMPLETE_NO);
             }
         } else {
             // Only the list's last element is compared with today. If it differs, a new record is
@@ -78,7 +78,7 @@ public class CalendarFragment extends Fragment {
                 tasks = interfaceTaskListData.getTasks();
                 int recordId = interfaceDailyRecordSetter.addDailyRecord(dailyRecord);
                 for (Task task : tasks) {
-                    interfaceTaskRecordData.addTaskRecord(task.getId(), recordId, 0);
+                    interfaceTaskRecordData.addTaskRecord(task.getId(), recordId, Task.COMPLETE_NO);
                 }
             }
         }

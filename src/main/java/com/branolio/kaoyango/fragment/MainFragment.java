@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.branolio.kaoyango.R;
 
 public class MainFragment extends Fragment {
-    private static final int PAGER_COUNT = 2;
+    static final int PAGER_COUNT = 2;
     private ViewPager viewPager;
     private View view = null;
     public MainFragment() {}

@@ -35,6 +35,6 @@ final class MainPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public final int getCount() {
-		return 2;
+		return MainFragment.PAGER_COUNT;
 	}
 }

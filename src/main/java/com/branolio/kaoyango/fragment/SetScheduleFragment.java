@@ -94,7 +94,7 @@ public class SetScheduleFragment extends Fragment {
             task.setId(taskId);
             // Links the new task to the current daily record, with 0 as the third value, as in the
             // calendar screen.
-            taskRecordData.addTaskRecord(taskId, todayRecordId, 0);
+            taskRecordData.addTaskRecord(taskId, todayRecordId, Task.COMPLETE_NO);
             addItem(task);
             editText.setText("");
         } else {

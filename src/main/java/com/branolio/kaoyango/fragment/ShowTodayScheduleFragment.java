@@ -77,7 +77,7 @@ public class ShowTodayScheduleFragment extends Fragment {
 		TextView textview = (TextView) contanier.findViewById(R.id.task_text);
 		CheckBox checkBox = (CheckBox) contanier
 				.findViewById(R.id.task_checkbox);
-		if (task.getIfComplete() == 1) {
+		if (task.getIfComplete() == Task.COMPLETE_YES) {
 			textview.setPaintFlags(textview.getPaintFlags()
 					| Paint.STRIKE_THRU_TEXT_FLAG);
 			checkBox.setChecked(true);
@@ -193,7 +193,7 @@ public class ShowTodayScheduleFragment extends Fragment {
 																	// when loaded
 
 			for (Task task : tasks) {
-				if (task.getIfComplete() == 0) {// still not checked
+				if (task.getIfComplete() == Task.COMPLETE_NO) {// still not checked
 					ifCompleteAll = MyDay.IF_COMPLETE_NO;
 					break;
 				}

@@ -36,11 +36,11 @@ final class TaskCheckedChangeListener implements
 		if (isChecked) {
 			// Setting the shared Task object also makes onPause in ShowTodayScheduleFragment count
 			// it as done.
-			task.setIfComplete(1);
+			task.setIfComplete(Task.COMPLETE_YES);
 			showTodayScheduleFragment.taskRecordData.updateTaskRecord(
 					task.getId(),
 					showTodayScheduleFragment.todayRecordId,
-					1);
+					Task.COMPLETE_YES);
 			textView.setPaintFlags(textView.getPaintFlags()
 					| Paint.STRIKE_THRU_TEXT_FLAG);
 			// The box is locked after checking, so an uncheck never reaches this listener.

@@ -10,6 +10,6 @@ final class SmoothScrollToTop implements SmoothScrollListener {
 	@Override
 	public final void onScrollComplete() {
 		// Chains a second scroll back to 0. It passes a null listener, so the chain ends there.
-		this.base.smoothScrollTo(0, 200L, 225L, null);
+		this.base.smoothScrollTo(0, PullToRefreshBase.SMOOTH_SCROLL_DURATION_MS, 225L, null);
 	}
 }

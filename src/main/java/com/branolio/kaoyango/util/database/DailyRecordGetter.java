@@ -29,7 +29,7 @@ public class DailyRecordGetter implements InterfaceDailyRecordGetter {
 	private DailyRecord cursorToDailyRecord(Cursor cursor) {
 		DailyRecord dailyRecord = new DailyRecord();
 		dailyRecord.setDay(cursorToDay(cursor));
-		dailyRecord.setDiary(cursor.getString(cursor.getColumnIndex("dairy")));
+		dailyRecord.setDiary(cursor.getString(cursor.getColumnIndex(COLUMN_DAIRY)));
 		return dailyRecord;
 	}
 	

@@ -19,7 +19,7 @@ public class DailyRecordSetter implements InterfaceDailyRecordSetter {
 	@Override
 	public void addDailyDiary(int dayId, String dairy) {
 		ContentValues values = new ContentValues();
-		values.put("dairy", dairy);
+		values.put(COLUMN_DAIRY, dairy);
 		database.update(TABLE_DAILY_RECORD, values, COLUMN_ID + " = " + dayId, null);
 	}
 
@@ -31,7 +31,7 @@ public class DailyRecordSetter implements InterfaceDailyRecordSetter {
 		values.put(COLUMN_MONTH, myDay.getMonth());
 		values.put(COLUMN_DAY, myDay.getDay());
 		values.put(COLUMN_IF_TODAY_COMPLETE_ALL, myDay.getIfCompleteAll());
-		values.put("dairy", dailyRecord.getDiary());
+		values.put(COLUMN_DAIRY, dailyRecord.getDiary());
 		return (int)this.database.insert(TABLE_DAILY_RECORD, null, values);
 	}
 

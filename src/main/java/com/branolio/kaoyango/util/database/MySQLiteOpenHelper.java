@@ -28,8 +28,7 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
 	public static final String COLUMN_MONTH = "month";
 	public static final String COLUMN_DAY = "day";
 	/**
-	 * Spelled "dairy" in the schema; the getter and setter use the literal "dairy", so renaming
-	 * the column must change them too.
+	 * Spelled "dairy" in the schema; databases already written keep the column under that name.
 	 */
 	public static final String COLUMN_DAIRY = "dairy";
 	public static final String COLUMN_RECORD_ID = "record_id";

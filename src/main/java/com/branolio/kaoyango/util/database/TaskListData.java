@@ -46,7 +46,7 @@ public class TaskListData implements InterfaceTaskListData{
 		List<Task> tasks = new ArrayList<Task>();
 		
 		Cursor cursor = this.database.query(TABLE_TASK_LIST,
-				allColumns, COLUMN_TASK_IF_REMOVE + "=0", null, null, null, null);
+				allColumns, COLUMN_TASK_IF_REMOVE + "=" + Task.REMOVE_NO, null, null, null, null);
 		cursor.moveToFirst();
 		
 		while (!cursor.isAfterLast()) {
@@ -64,7 +64,7 @@ public class TaskListData implements InterfaceTaskListData{
 		ContentValues values = new ContentValues();
 		// The row is kept because task_record still points to it by task_id, so past daily records
 		// can still join to its text.
-		values.put(COLUMN_TASK_IF_REMOVE, 1);
+		values.put(COLUMN_TASK_IF_REMOVE, Task.REMOVE_YES);
 		long taskId = task.getId();
 		this.database.update(TABLE_TASK_LIST, values, COLUMN_ID + " = " + taskId, null);
 	}
