@@ -61,7 +61,7 @@ final class ContentLoadTask extends AsyncTask {
 
 		} else {
 			// On failure the progress bar is hidden and the reload icon shown, the reverse of
-			// ReloadClickListener2.
+			// ContentReloadClickListener.
 			fragment.linearLayoutProgress.setVisibility(View.GONE);
 			fragment.reloadImageView.setVisibility(View.VISIBLE);
 		}

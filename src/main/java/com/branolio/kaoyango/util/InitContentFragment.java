@@ -171,7 +171,7 @@ public class InitContentFragment {
 				.findViewById(R.id.comment_linearlayout);
 		reloadImageView = (ImageView) view
 				.findViewById(R.id.content_activity_imageview_reload);
-		reloadImageView.setOnClickListener(new ReloadClickListener2(this));
+		reloadImageView.setOnClickListener(new ContentReloadClickListener(this));
 		scrollView = (RelativeLayout) view.findViewById(R.id.scrollview);
 		renrenImageButton = ((ImageButton) view
 				.findViewById(R.id.imagebutton_renren));

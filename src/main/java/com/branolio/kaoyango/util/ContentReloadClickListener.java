@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener that reload the data from website.
  */
-final class ReloadClickListener2 implements View.OnClickListener {
+final class ContentReloadClickListener implements View.OnClickListener {
 
 	private InitContentFragment fragment;
 
-	ReloadClickListener2(InitContentFragment initContentFragment) {
+	ContentReloadClickListener(InitContentFragment initContentFragment) {
 		this.fragment = initContentFragment;
 	}
 
