@@ -22,7 +22,7 @@ final class ContentLoadTask extends AsyncTask {
 	 */
 	private String fetchData() {
 
-		GetWebsiteDataInterface getDataInterface = new GetWebsiteDate(fragment.context);
+		GetWebsiteDataInterface getDataInterface = new GetWebsiteData(fragment.context);
 
 		String contentString = null;
 

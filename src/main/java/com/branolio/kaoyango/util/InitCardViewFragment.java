@@ -67,7 +67,7 @@ public class InitCardViewFragment {
 	}
 
 	public void onCreate() {
-		myGetWebsiteData = new GetWebsiteDate(activity);
+		myGetWebsiteData = new GetWebsiteData(activity);
 		mainXmlpaser = new MainXmlpaser();
 		new CardListLoadTask(this, (byte) 0).execute(url);
 	}

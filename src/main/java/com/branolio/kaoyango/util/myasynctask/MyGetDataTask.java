@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.branolio.kaoyango.myinterface.GetWebsiteDataInterface;
-import com.branolio.kaoyango.util.GetWebsiteDate;
+import com.branolio.kaoyango.util.GetWebsiteData;
 
 public abstract class MyGetDataTask extends AsyncTask<String, Void, String>{
 
 	public GetWebsiteDataInterface myGetWebsiteData;
 	
 	public MyGetDataTask(Context context){
-		myGetWebsiteData = new GetWebsiteDate(context);
+		myGetWebsiteData = new GetWebsiteData(context);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import java.net.URL;
  * Fetches a page of the site with a plain HTTP GET and gives back its text. Any failure, a status
  * other than 200 included, is thrown, which the callers treat as no network.
  */
-public class GetWebsiteDate implements GetWebsiteDataInterface {
+public class GetWebsiteData implements GetWebsiteDataInterface {
 
 	/** How long to wait to connect, and then for each read, before giving up. */
 	private static final int TIMEOUT = 15000;
@@ -22,7 +22,7 @@ public class GetWebsiteDate implements GetWebsiteDataInterface {
 	/**
 	 * The context is not needed to fetch; the constructor keeps the form the callers use.
 	 */
-	public GetWebsiteDate(Context context) {
+	public GetWebsiteData(Context context) {
 	}
 
 	@Override
