@@ -65,7 +65,7 @@ public class ContentFragment extends Fragment implements GetInitContentInterface
 
     @Override
     public void onDestroyView() {
-        initContentFragment.onDestoryView();
+        initContentFragment.onDestroyView();
         super.onDestroyView();
     }
 }

@@ -188,7 +188,7 @@ public class InitContentFragment {
 		return view;
 	}
 
-	public void onDestoryView() {
+	public void onDestroyView() {
 		if (getDataTask != null && !getDataTask.isCancelled()) {
 			getDataTask.cancel(true);
 		}
