@@ -249,18 +249,18 @@ public class ArticleTest {
 	public void articlePageNumbersRepliesInPageOrderAndAClosedOneTakesNoComments() {
 		String reply = "<ol class=\"children\">" + comment("Ann", "2015/01/06", "Room &amp; seat") + "</ol></li>";
 		List<String> read = new ArrayList<>();
-		for (Comment comment : new ContentXmlpaser().parse(page(42, "Hall", "<p>x</p>", comment("Bob", "2015/01/05",
+		for (Comment comment : new ContentXmlParser().parse(page(42, "Hall", "<p>x</p>", comment("Bob", "2015/01/05",
 				"Where?").replace("</li>", reply) + comment("Cy", "2015/01/07", "Thanks"), true)).getComments()) {
 			read.add(comment.getNum() + " " + comment.getAuthor() + " " + comment.getDate() + " " + comment.getContent());
 		}
 		assertEquals(List.of("1 Bob 2015/01/05 Where?", "2 Ann 2015/01/06 Room & seat", "3 Cy 2015/01/07 Thanks"), read);
-		assertFalse(new ContentXmlpaser().parse(page(43, "Closed", "<p>x</p>", "", false)).getIfCanComment());
+		assertFalse(new ContentXmlParser().parse(page(43, "Closed", "<p>x</p>", "", false)).getIfCanComment());
 	}
 
 	@Test
 	public void untitledArticleAndAPingbackAmongItsCommentsAreRead() {
 		String pingback = "<li class=\"pingback\"><div class=\"comment-body\">Pingback: <a href=\"/x/\">A blog</a></div></li>";
-		var read = new ContentXmlpaser().parse(page(42, "", "<p>x</p>", pingback + comment("Cy", "2015/01/07", "Thanks"), true)
+		var read = new ContentXmlParser().parse(page(42, "", "<p>x</p>", pingback + comment("Cy", "2015/01/07", "Thanks"), true)
 				.replace("<h1 class=\"entry-title\"></h1>", ""));
 		assertEquals("", read.getTitle());
 		Comment cy = read.getComments().get(1);

@@ -33,7 +33,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.branolio.kaoyango.myinterface.MainDataInterface;
 import com.branolio.kaoyango.social.bmob.model.News;
 import com.branolio.kaoyango.util.MainCardData;
-import com.branolio.kaoyango.util.MainXmlpaser;
+import com.branolio.kaoyango.util.MainXmlParser;
 
 /** The news pager: Bmob's news five at a time, newest first, pulled sideways for more. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +135,7 @@ public class NewsTest {
 	public void siteFrontPageReadsAnImageOnlyPostWithTheOthersAndTheNextPageLink() {
 		String post = "<article><header class=\"entry-header\"><h1 class=\"entry-title\"><a href=\"/%s/\">%s</a></h1>"
 				+ "<time class=\"entry-date\">2015/01/0%s</time></header><div class=\"entry-content\">%s</div></article>";
-		MainXmlpaser parser = new MainXmlpaser();
+		MainXmlParser parser = new MainXmlParser();
 		List<String> cards = new ArrayList<>();
 		for (MainDataInterface card : parser.parse("<main id=\"main\">" + String.format(post, "hall", "Hall", 5, "<img src=\"/hall.png\">")
 				+ String.format(post, "dates", "Dates", 6, "<p>Registration opens.</p>")

@@ -23,7 +23,7 @@ final class CardListLoadTask extends WebsiteDataTask {
 		String pageContent = (String) result;
 
 		if (pageContent != null) {
-			fragment.mainCardDatas = fragment.mainXmlpaser.parse(pageContent);
+			fragment.mainCardDatas = fragment.mainXmlParser.parse(pageContent);
 			if (fragment.getView() != null) {
 				fragment.displayList(fragment.mainCardDatas);
 			}

@@ -45,13 +45,13 @@ final class ContentLoadTask extends AsyncTask {
 		String pageContent = (String) result;
 
 		if (pageContent != null) {
-			fragment.contentXmlpaser = new ContentXmlpaser();
+			fragment.contentXmlParser = new ContentXmlParser();
 
 			try {
 				// The parsed content replaces the empty Content set by the reload listener. A page
 				// without the article, such as an error page, throws here and leaves the reload
 				// icon; layout errors are caught too, so a bad page cannot crash the task.
-				fragment.content = fragment.contentXmlpaser.parse(pageContent);
+				fragment.content = fragment.contentXmlParser.parse(pageContent);
 				fragment.initLayout(fragment.content);
 			} catch (Exception e) {
 				e.printStackTrace();

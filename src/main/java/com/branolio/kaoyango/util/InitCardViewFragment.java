@@ -13,7 +13,7 @@ import com.branolio.kaoyango.ContentActivity;
 import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.myinterface.GetWebsiteDataInterface;
 import com.branolio.kaoyango.myinterface.MainDataInterface;
-import com.branolio.kaoyango.myinterface.MainXmlpaserInterface;
+import com.branolio.kaoyango.myinterface.MainXmlParserInterface;
 import com.branolio.kaoyango.pulltorefresh.PullToRefreshBase.Mode;
 import com.branolio.kaoyango.pulltorefresh.PullToRefreshViewPager;
 
@@ -26,7 +26,7 @@ public class InitCardViewFragment {
 	private View view;
 	Mode mode;
 	GetWebsiteDataInterface myGetWebsiteData;
-	MainXmlpaserInterface mainXmlpaser;
+	MainXmlParserInterface mainXmlParser;
 	PullToRefreshViewPager pullToRefreshViewPager;
 	PagerSlidingTabStrip pagerSlidingTabStrip;
 	LinearLayout progressLinearLayout;
@@ -68,7 +68,7 @@ public class InitCardViewFragment {
 
 	public void onCreate() {
 		myGetWebsiteData = new GetWebsiteData(activity);
-		mainXmlpaser = new MainXmlpaser();
+		mainXmlParser = new MainXmlParser();
 		new CardListLoadTask(this, (byte) 0).execute(url);
 	}
 

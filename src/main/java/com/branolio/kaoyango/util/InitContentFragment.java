@@ -25,7 +25,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.branolio.kaoyango.R;
 import com.branolio.kaoyango.myinterface.ContentInterface;
-import com.branolio.kaoyango.myinterface.ContentXmlpaserInterface;
+import com.branolio.kaoyango.myinterface.ContentXmlParserInterface;
 import com.branolio.kaoyango.social.bmob.model.UserData;
 import com.branolio.kaoyango.social.util.StaticUtil;
 
@@ -34,7 +34,7 @@ import java.util.List;
 
 public class InitContentFragment {
 	String url;
-	ContentXmlpaserInterface contentXmlpaser;
+	ContentXmlParserInterface contentXmlParser;
 	ContentLoadTask getDataTask;
 	ContentInterface content;
 	Context context;

@@ -24,7 +24,7 @@ final class RefreshListener implements PullToRefreshBase.OnRefreshListener<ViewP
 		if (fragment.mode == Mode.PULL_FROM_START) {
 			new UpdateTask(fragment).execute(fragment.url);
 		} else if (fragment.mode == Mode.PULL_FROM_END) {
-			String nextPageUrl = fragment.mainXmlpaser.getNextPageUrl();
+			String nextPageUrl = fragment.mainXmlParser.getNextPageUrl();
 			if (nextPageUrl.equals("")) {
 				fragment.pullToRefreshViewPager.onRefreshComplete();
 				Toast.makeText(fragment.activity, fragment.activity.getString(R.string.no_more), Toast.LENGTH_SHORT).show();

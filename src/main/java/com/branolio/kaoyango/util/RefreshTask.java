@@ -24,7 +24,7 @@ final class RefreshTask extends WebsiteDataTask {
 
 			// The old item count is taken before the parse replaces the list.
 			int itemCount = fragment.mainCardDatas.size();
-			fragment.mainCardDatas = fragment.mainXmlpaser.parse(pageContent);
+			fragment.mainCardDatas = fragment.mainXmlParser.parse(pageContent);
 
 			fragment.displayList(fragment.mainCardDatas);
 

@@ -25,8 +25,8 @@ final class UpdateTask extends WebsiteDataTask {
 
 		if (pageContent != null) {
 
-			fragment.mainXmlpaser = new MainXmlpaser();
-			List<MainDataInterface> tmpDatas = fragment.mainXmlpaser.parse(pageContent);
+			fragment.mainXmlParser = new MainXmlParser();
+			List<MainDataInterface> tmpDatas = fragment.mainXmlParser.parse(pageContent);
 
 			// Both lists must have at least one item, since get(0) throws on an empty list.
 			String newest = tmpDatas.get(0).get(2);

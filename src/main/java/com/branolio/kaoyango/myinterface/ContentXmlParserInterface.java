@@ -3,7 +3,7 @@ package com.branolio.kaoyango.myinterface;
 /**
  * Turns an article page's HTML into its content.
  */
-public interface ContentXmlpaserInterface {
+public interface ContentXmlParserInterface {
 
     ContentInterface parse(String html);
 }

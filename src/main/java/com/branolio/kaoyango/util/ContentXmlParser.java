@@ -1,7 +1,7 @@
 package com.branolio.kaoyango.util;
 
 import com.branolio.kaoyango.myinterface.ContentInterface;
-import com.branolio.kaoyango.myinterface.ContentXmlpaserInterface;
+import com.branolio.kaoyango.myinterface.ContentXmlParserInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public class ContentXmlpaser implements ContentXmlpaserInterface {
+public class ContentXmlParser implements ContentXmlParserInterface {
 
     private ContentInterface content = new Content();
 

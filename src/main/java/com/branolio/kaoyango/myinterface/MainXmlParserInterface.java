@@ -9,7 +9,7 @@ import java.util.List;
  * Turns the site's home page (or a later page of it) into cards, and keeps what else that page
  * tells: the next page's link, the app version notice and the ads notice.
  */
-public interface MainXmlpaserInterface {
+public interface MainXmlParserInterface {
 
     AdsInfo getAdsInfo();
 

@@ -1,7 +1,7 @@
 package com.branolio.kaoyango.util;
 
 import com.branolio.kaoyango.myinterface.MainDataInterface;
-import com.branolio.kaoyango.myinterface.MainXmlpaserInterface;
+import com.branolio.kaoyango.myinterface.MainXmlParserInterface;
 import com.branolio.kaoyango.util.time.TodayJudger;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public class MainXmlpaser implements MainXmlpaserInterface {
+public class MainXmlParser implements MainXmlParserInterface {
 
 	/**
 	 * Never cleared, so each parse appends to earlier results, and the same list is returned each

@@ -1,7 +1,7 @@
 package com.branolio.kaoyango.util;
 
 import com.branolio.kaoyango.myinterface.MainDataInterface;
-import com.branolio.kaoyango.myinterface.MainXmlpaserInterface;
+import com.branolio.kaoyango.myinterface.MainXmlParserInterface;
 import com.branolio.kaoyango.util.time.TodayJudger;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
  * Missing elements become empty strings instead of throwing. This also reads app and ad info from
  * marker images.
  */
-public class MainXmlpaserCopy implements MainXmlpaserInterface {
+public class MainXmlParserCopy implements MainXmlParserInterface {
 
 	/**
 	 * Never cleared, so results accumulate across parse calls.
