@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
  * Missing elements become empty strings instead of throwing. This also reads app and ad info from
  * marker images.
  */
-public class MainXmlParserCopy implements MainXmlParserInterface {
+public class LenientMainXmlParser implements MainXmlParserInterface {
 
 	/**
 	 * Never cleared, so results accumulate across parse calls.
