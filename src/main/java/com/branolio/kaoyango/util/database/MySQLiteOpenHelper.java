@@ -109,10 +109,10 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
 			+ ");";
 
 	/**
-	 * Despite its name, this builds task_record, which links a task to a daily record and stores
+	 * Builds task_record, which links a task to a daily record and stores
 	 * its completion flag as text.
 	 */
-	public static final String CREATE_TABLE_COMPLETED_TASK = "create table " 
+	public static final String CREATE_TABLE_TASK_RECORD = "create table " 
 			+ TABLE_TASK_RECORD 
 			+ "("
 			+ COLUMN_ID 
@@ -189,7 +189,7 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
 		// Creates all eight tables when the database file is new.
 		database.execSQL(CREATE_TABLE_TASK_LIST);
 		database.execSQL(CREATE_TABLE_DAILY_RECORD);
-		database.execSQL(CREATE_TABLE_COMPLETED_TASK);
+		database.execSQL(CREATE_TABLE_TASK_RECORD);
 		database.execSQL(CREATE_TABLE_PRIVATE_MESSAGE_GET);
 		database.execSQL(CREATE_TABLE_PRIVATE_MESSAGE_SEND);
 		database.execSQL(CREATE_TABLE_USER_DATA);
