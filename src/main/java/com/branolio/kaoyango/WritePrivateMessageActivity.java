@@ -13,14 +13,14 @@ import com.branolio.kaoyango.social.bmob.model.UserData;
 import com.branolio.kaoyango.social.fragment.WritePrivateMessageFragment;
 
 public class WritePrivateMessageActivity extends FragmentActivity {
-	private Fragment allPostFragment;
+	private Fragment writePrivateMessageFragment;
 	private FragmentManager fragmentManager;
 
 	private void initActivity() {
-		allPostFragment = WritePrivateMessageFragment
+		writePrivateMessageFragment = WritePrivateMessageFragment
 				.create(getIntent().getExtras());
 		fragmentManager = getSupportFragmentManager();
-		fragmentManager.beginTransaction().add(2131230829, allPostFragment).commit();
+		fragmentManager.beginTransaction().add(2131230829, writePrivateMessageFragment).commit();
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		// The extras must hold a UserData under its simple class name; the fragment received the
 		// same bundle.

@@ -27,10 +27,10 @@ public class NewsCardViewFragment extends Fragment {
     MainCardData data;
 
     public NewsCardViewFragment create() {
-        NewsCardViewFragment mainCardData = new NewsCardViewFragment();
+        NewsCardViewFragment fragment = new NewsCardViewFragment();
         Bundle bundle = new Bundle();
-        mainCardData.setArguments(bundle);
-        return mainCardData;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
