@@ -25,8 +25,7 @@ final class NavigationStartClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Intent intent;
-		intent = new Intent(navigationActivity, MainActivity.class);
+		Intent intent = new Intent(navigationActivity, MainActivity.class);
 		navigationActivity.startActivity(intent);
 		navigationActivity.finish();
 	}

@@ -35,8 +35,7 @@ import java.util.List;
 public class CalendarFragment extends Fragment {
 
     public static CalendarFragment create() {
-        CalendarFragment calendarFragment = new CalendarFragment();
-        return calendarFragment;
+        return new CalendarFragment();
     }
 
     private ExtendedCalendarView extendedCalendarView;

@@ -18,15 +18,13 @@ public class CountDownFragment extends Fragment {
      * recreate the fragment.
      */
     public static CountDownFragment create() {
-        CountDownFragment countDownFragment = new CountDownFragment();
-        return countDownFragment;
+        return new CountDownFragment();
     }
 
     public CountDownFragment() { }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_count_down, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_count_down, container, false);
     }
 }
