@@ -1,5 +1,5 @@
 /*
- * For each position given to a(int), fades in nextView and shows startButton when it is the last
+ * For each selected page position, fades in nextView and shows startButton when it is the last
  * entry of contents. Other positions hide the button. Every position passes its contentImageSrc
  * entry to showNextView, and the other two callbacks do nothing.
  */

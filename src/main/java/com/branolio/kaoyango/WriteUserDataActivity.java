@@ -1,6 +1,6 @@
 /*
  * Shows the activity_write_user_data layout with no fragment or menu of its own. Beyond that it
- * calls a(true) on the support action bar and makes the same umeng calls in onPause and onResume
+ * shows the action bar's up button and makes the same umeng calls in onPause and onResume
  * as the other screens.
  */
 package com.branolio.kaoyango;
