@@ -38,8 +38,8 @@ public class NavigationActivity extends Activity {
 		nextView = findViewById(R.id.navigation_imageView_next);
 		startButton = findViewById(R.id.navigation_button);
 		viewPager.setAdapter(new NavigationPagerAdapter(this));
-		viewPager.setOnPageChangeListener(new NavigationPageChangeListener(this, (byte) 0));
-		startButton.setOnClickListener(new NavigationStartClickListener(this, (byte) 0));
+		viewPager.setOnPageChangeListener(new NavigationPageChangeListener(this));
+		startButton.setOnClickListener(new NavigationStartClickListener(this));
 		showNextView(contentImageSrc[0]);
 	}
 }

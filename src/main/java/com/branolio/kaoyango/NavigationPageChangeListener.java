@@ -14,15 +14,8 @@ final class NavigationPageChangeListener implements ViewPager.OnPageChangeListen
 
 	private NavigationActivity navigationActivity;
 
-	private NavigationPageChangeListener(NavigationActivity navigationActivity) {
+	NavigationPageChangeListener(NavigationActivity navigationActivity) {
 		this.navigationActivity = navigationActivity;
-	}
-
-	/**
-	 * The byte argument is ignored; it only separates this constructor from the private one.
-	 */
-	NavigationPageChangeListener(NavigationActivity navigationActivity, byte b) {
-		this(navigationActivity);
 	}
 
 	@Override

@@ -11,16 +11,8 @@ final class NavigationStartClickListener implements View.OnClickListener {
 
 	private NavigationActivity navigationActivity;
 
-	private NavigationStartClickListener(NavigationActivity navigationActivity) {
+	NavigationStartClickListener(NavigationActivity navigationActivity) {
 		this.navigationActivity = navigationActivity;
-	}
-
-	/**
-	 * The byte argument is ignored; it only gives this package-visible constructor a signature
-	 * distinct from the private one.
-	 */
-	NavigationStartClickListener(NavigationActivity navigationActivity, byte b) {
-		this(navigationActivity);
 	}
 
 	@Override

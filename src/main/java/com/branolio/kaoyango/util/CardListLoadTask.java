@@ -10,10 +10,7 @@ final class CardListLoadTask extends WebsiteDataTask {
 
 	private InitCardViewFragment fragment;
 
-	/**
-	 * The byte argument is never read.
-	 */
-	CardListLoadTask(InitCardViewFragment fragment, byte b) {
+	CardListLoadTask(InitCardViewFragment fragment) {
 		super(fragment);
 		this.fragment = fragment;
 	}

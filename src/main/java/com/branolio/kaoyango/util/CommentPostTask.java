@@ -16,17 +16,9 @@ final class CommentPostTask extends AsyncTask<Object, Void, Integer> {
 
 	private InitContentFragment fragment = null;
 
-	/**
-	 * Only the package-visible two-argument constructor creates this task; the byte argument is
-	 * never read.
-	 */
-	private CommentPostTask(InitContentFragment fragment) {
+	CommentPostTask(InitContentFragment fragment) {
 		super();
 		this.fragment = fragment;
-	}
-
-	CommentPostTask(InitContentFragment fragment, byte b) {
-		this(fragment);
 	}
 
 	/**

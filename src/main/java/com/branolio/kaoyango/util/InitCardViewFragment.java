@@ -69,7 +69,7 @@ public class InitCardViewFragment {
 	public void onCreate() {
 		myGetWebsiteData = new GetWebsiteData(activity);
 		mainXmlParser = new MainXmlParser();
-		new CardListLoadTask(this, (byte) 0).execute(url);
+		new CardListLoadTask(this).execute(url);
 	}
 
 	public void onCreateView(LayoutInflater inflater, ViewGroup container) {

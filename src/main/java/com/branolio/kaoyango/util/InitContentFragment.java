@@ -117,7 +117,7 @@ public class InitContentFragment {
 					context,
 					context.getString(R.string.write_comment_activity_toast_only_field1));
 		} else {
-			new CommentPostTask(this, (byte) 0).execute();
+			new CommentPostTask(this).execute();
 		}
 	}
 

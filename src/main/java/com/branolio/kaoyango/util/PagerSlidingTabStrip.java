@@ -85,7 +85,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	 */
 	public void setViewPager(ViewPager pager) {
 		this.pager = pager;
-		pager.setOnPageChangeListener(new TabPageChangeListener(this, (byte) 0));
+		pager.setOnPageChangeListener(new TabPageChangeListener(this));
 		notifyDataSetChanged();
 	}
 

@@ -12,7 +12,7 @@ final class ParcelCreator implements Parcelable.Creator<Object> {
 	 * @see android.os.Parcelable.Creator#createFromParcel(android.os.Parcel)
 	 */
 	public final Object createFromParcel(Parcel parcel) {
-		return new ParcelableItem(parcel, (byte) 0);
+		return new ParcelableItem(parcel);
 	}
 
 	/* (non-Javadoc)

@@ -17,10 +17,7 @@ final class ParcelableItem extends View.BaseSavedState {
 		super(superState);
 	}
 
-	/**
-	 * The byte argument is never read.
-	 */
-	ParcelableItem(Parcel in, byte b) {
+	ParcelableItem(Parcel in) {
 		super(in);
 		currentPosition = in.readInt();
 	}

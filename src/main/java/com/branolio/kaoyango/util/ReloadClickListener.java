@@ -18,7 +18,7 @@ final class ReloadClickListener implements View.OnClickListener {
 		// The progress bar replaces the reload icon until the task finishes.
 		fragment.reloadImageView.setVisibility(View.GONE);
 		fragment.progressLinearLayout.setVisibility(View.VISIBLE);
-		new CardListLoadTask(fragment, (byte) 0).execute(fragment.url);
+		new CardListLoadTask(fragment).execute(fragment.url);
 	}
 
 }

@@ -16,19 +16,9 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	 *
 	 * @param pagerSlidingTabStrip the pager sliding tab strip
 	 */
-	private TabPageChangeListener(PagerSlidingTabStrip pagerSlidingTabStrip) {
+	TabPageChangeListener(PagerSlidingTabStrip pagerSlidingTabStrip) {
 		strip = pagerSlidingTabStrip;
 	}
-	
-	/**
-	 * Instantiates a new tab page change listener.
-	 *
-	 * @param pagerSlidingTabStrip the pager sliding tab strip
-	 * @param nobyte the nobyte
-	 */
-    TabPageChangeListener(PagerSlidingTabStrip pagerSlidingTabStrip, byte nobyte){
-    	this(pagerSlidingTabStrip);
-    }
 	
 	/* (non-Javadoc)
 	 * @see ViewPager.OnPageChangeListener#onPageScrolled(int, float, int)
