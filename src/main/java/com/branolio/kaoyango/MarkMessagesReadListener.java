@@ -21,10 +21,10 @@ final class MarkMessagesReadListener extends MyUpdateListener {
 	private PrivateMessageFindListener listener;
 
 	MarkMessagesReadListener(
-			PrivateMessageFindListener listener2,
-			Context context, String s, List messages) {
-		super(context, s);
-		this.listener = listener2;
+			PrivateMessageFindListener listener,
+			Context context, String failTip, List messages) {
+		super(context, failTip);
+		this.listener = listener;
 		this.messages = messages;
 	}
 
