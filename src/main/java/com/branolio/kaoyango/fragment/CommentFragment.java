@@ -26,8 +26,8 @@ import com.branolio.kaoyango.util.CommentPost;
 import java.io.IOException;
 
 public class CommentFragment extends Fragment {
-    private static final int POST_SUCCESS = 1;
-    private static final int POST_FAIL = -1;
+    static final int POST_SUCCESS = 1;
+    static final int POST_FAIL = -1;
     public static final String POST_ID = "postId";
     public static final String HAVE_USER_INFO = "haveUserInfo";
     public static final String USER_EMAIL = "userEmail";

@@ -29,14 +29,14 @@ final class CommentPostTask extends AsyncTask {
 	private Integer sendComment() {
 		try {
 			commentFragment.post();
-			return 1;
+			return CommentFragment.POST_SUCCESS;
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
-			return -1;
+			return CommentFragment.POST_FAIL;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return -1;
+		return CommentFragment.POST_FAIL;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ final class CommentPostTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		Integer res = (Integer) result;
-		if (res.intValue() == 1) {
+		if (res.intValue() == CommentFragment.POST_SUCCESS) {
 			StaticUtil.showToast(context, R.string.comment_send_success);
 		} else {
 			StaticUtil.showToast(context, R.string.socialfragment_network_unavailable);

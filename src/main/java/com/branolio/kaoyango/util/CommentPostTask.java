@@ -30,12 +30,12 @@ final class CommentPostTask extends AsyncTask<Object, Void, Integer> {
 			fragment.postComment();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
-			return -1;
+			return InitContentFragment.POST_FAIL;
 		} catch (IOException e) {
 			e.printStackTrace();
-			return -1;
+			return InitContentFragment.POST_FAIL;
 		}
-		return 1;
+		return InitContentFragment.POST_SUCCESS;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ final class CommentPostTask extends AsyncTask<Object, Void, Integer> {
 	protected final void onPostExecute(Integer result) {
 		// Runs on the UI thread; the input box is cleared only after a successful post, so the
 		// text is kept when posting fails.
-		if (result == 1) {
+		if (result == InitContentFragment.POST_SUCCESS) {
 			fragment.writeCommentEditText.setText("");
 			StaticUtil.showToast(fragment.context,
 					fragment.context.getString(R.string.comment_succese));

@@ -54,8 +54,8 @@ public class InitContentFragment {
 	private ImageView sendImageView;
 	EditText writeCommentEditText;
 	private final static String URL = "title";
-	private final static int POST_SUCCESS = 1;
-	private final static int POST_FAIL = -1;
+	final static int POST_SUCCESS = 1;
+	final static int POST_FAIL = -1;
 
 	public InitContentFragment(Context context) {
 		this.context = context;
