@@ -29,10 +29,10 @@ public class ShowUserDataActivity extends FragmentActivity {
 	private ActionBar actionBar;
 
 	private void initActivity() {
-		Bundle b = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		actionBar = getActionBar();
- 		if (b != null) {
-			UserData userData = (UserData)b.getSerializable(UserData.class.getSimpleName());
+ 		if (extras != null) {
+			UserData userData = (UserData)extras.getSerializable(UserData.class.getSimpleName());
 			UserData currentUserData = UserData.getCurrentUserData(this);
 			// Which fragment appears depends entirely on UserData.equals.
 			if(userData.equals(currentUserData))
@@ -41,7 +41,7 @@ public class ShowUserDataActivity extends FragmentActivity {
 			}
 			else
 			{
-				showUserDataFragment = ShowOtherUserDataFragment.create(b);
+				showUserDataFragment = ShowOtherUserDataFragment.create(extras);
 			}
 		}
 		fragmentManager = getSupportFragmentManager();

@@ -37,14 +37,14 @@ final class NewsFindListener implements FindListener<News> {
 
 	@Override
 	public final void onSuccess(List<News> newss) {
-		Iterator<News> localIterator = newss.iterator();
+		Iterator<News> iterator = newss.iterator();
 		// An empty result still calls displayList.
 		while (true) {
-			if (!localIterator.hasNext()) {
+			if (!iterator.hasNext()) {
 				cardViewPagerFragment.displayList();
 				return;
 			}
-			News news = localIterator.next();
+			News news = iterator.next();
 			cardViewPagerFragment.newss.add(news);
 		}
 	}
