@@ -12,7 +12,7 @@ import java.util.Calendar;
 public class AlarmForWidget {
 
 	public static final String APPWIDGET_UPDATE = "kaoyango.action.APPWIDGET_UPDATE";
-	public void CancelAlarm(Context context) {
+	public void cancelAlarm(Context context) {
 	    AlarmManager mgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);  
         Intent intent = new Intent(context, CountDownWidgetProvider.class);
         intent.setAction(APPWIDGET_UPDATE);  

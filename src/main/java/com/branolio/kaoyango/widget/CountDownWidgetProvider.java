@@ -39,7 +39,7 @@ public class CountDownWidgetProvider extends AppWidgetProvider {
 	@Override
 	public void onDisabled(Context context) {
 		// The last widget was removed, so the daily alarm is stopped.
-		new AlarmForWidget().CancelAlarm(context);
+		new AlarmForWidget().cancelAlarm(context);
 		putBoolean(context, false);
 		super.onDisabled(context);
 	}
