@@ -11,18 +11,18 @@ import com.branolio.kaoyango.util.database.Task;
 final class DeleteTaskClickListener implements View.OnClickListener{
 	
 	private SetScheduleFragment setScheduleFragment;
-	private final ViewGroup container;
+	private final ViewGroup row;
 	private final Task task;
 
-	DeleteTaskClickListener(SetScheduleFragment setScheduleFragment,final ViewGroup container,final Task task){
+	DeleteTaskClickListener(SetScheduleFragment setScheduleFragment,final ViewGroup row,final Task task){
 		this.setScheduleFragment = setScheduleFragment;
-		this.container = container;
+		this.row = row;
 		this.task = task;
 	}
 	
 	@Override
 	public final void onClick(View v) {
-		setScheduleFragment.mContainerView.removeView(container);
+		setScheduleFragment.mContainerView.removeView(row);
 		setScheduleFragment.datasource.removeTask(task);
 		setScheduleFragment.taskRecordData.deleteTaskRecord(task.getId(), setScheduleFragment.todayRecordId);
 	}

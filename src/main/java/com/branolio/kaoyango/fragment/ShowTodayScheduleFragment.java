@@ -72,10 +72,10 @@ public class ShowTodayScheduleFragment extends Fragment {
 	 * Inflates one task row and appends it; checked tasks cannot be unchecked.
 	 */
 	private void addTasks(Task task) {
-		ViewGroup contanier = (ViewGroup) LayoutInflater.from(getActivity())
+		ViewGroup row = (ViewGroup) LayoutInflater.from(getActivity())
 				.inflate(R.layout.list_item_task, mContainerView, false);
-		TextView textview = (TextView) contanier.findViewById(R.id.task_text);
-		CheckBox checkBox = (CheckBox) contanier
+		TextView textview = (TextView) row.findViewById(R.id.task_text);
+		CheckBox checkBox = (CheckBox) row
 				.findViewById(R.id.task_checkbox);
 		if (task.getIfComplete() == Task.COMPLETE_YES) {
 			textview.setPaintFlags(textview.getPaintFlags()
@@ -89,7 +89,7 @@ public class ShowTodayScheduleFragment extends Fragment {
 
 		// The row number in the label is the child count after adding, so rows are numbered from 1
 		// in display order.
-		mContainerView.addView(contanier, mContainerView.getChildCount());
+		mContainerView.addView(row, mContainerView.getChildCount());
 		textview.setText(new StringBuilder().append(
 				mContainerView.getChildCount()).append(
 				getString(R.string.task_title)).append(task.getEvent())
