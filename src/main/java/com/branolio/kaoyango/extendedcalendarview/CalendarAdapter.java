@@ -143,8 +143,8 @@ public class CalendarAdapter extends BaseAdapter {
         }// day for loop
 
         MySQLiteOpenHelper dbHelper = MySQLiteOpenHelper.getInstance(context);
-        SQLiteDatabase dbReadable = dbHelper.getWritableDatabase();
-        DailyRecordGetter recordGetter = new DailyRecordGetter(dbReadable);
+        SQLiteDatabase database = dbHelper.getWritableDatabase();
+        DailyRecordGetter recordGetter = new DailyRecordGetter(database);
 
         // 为dayList内对应的list中的dayList加入其他信息
         List<MyDay> dailyRecords = recordGetter.getDays(currentMonth);

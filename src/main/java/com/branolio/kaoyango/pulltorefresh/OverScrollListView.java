@@ -15,14 +15,14 @@ import android.util.AttributeSet;
 		}
 
 		@Override
-		protected final boolean overScrollBy(int deltaX, int deltaY, int scrollX, int _scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY,
+		protected final boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY,
 				boolean isTouchEvent) {
 			// The list's own overscroll runs first, and its result is what gets returned.
-			final boolean returnValue = super.overScrollBy(deltaX, deltaY, scrollX, _scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
+			final boolean returnValue = super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
 
 			// The helper takes the values in the order deltaX, scrollX, deltaY, scrollY, which is
 			// not overScrollBy's order.
-			OverscrollHelper.overScrollBy(this.listView, deltaX, scrollX, deltaY, _scrollY, isTouchEvent);
+			OverscrollHelper.overScrollBy(this.listView, deltaX, scrollX, deltaY, scrollY, isTouchEvent);
 
 			return returnValue;
 		}
