@@ -42,7 +42,7 @@ final class PrivateMessageFindListener implements FindListener<PrivateMessage> {
 				// received objects go into a parallel list handed to the success callback.
 				PrivateMessage privateMessage = new PrivateMessage();
 				privateMessage.setObjectId(pm.getObjectId());
-				privateMessage.setIfRead(1);
+				privateMessage.setIfRead(PrivateMessage.IF_READ_YES);
 				messageList.add(privateMessage);
 				originalMessageList.add(pm);
 			}

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -35,7 +36,7 @@ public class CommentPost {
         // WordPress takes a comment with a redirect back to the article; any other answer refuses it.
         try {
             int status = httpClient.execute(httpPost).getStatusLine().getStatusCode();
-            if (status != 302) {
+            if (status != HttpStatus.SC_MOVED_TEMPORARILY) {
                 throw new IOException("comment refused: HTTP " + status);
             }
         } finally {
