@@ -9,7 +9,7 @@ import com.branolio.kaoyango.itl.KaoyangoConfigInterface;
 final class DialogWebViewClient extends WebViewClient {
 	private ShowFullScreenDialog dialog;
 
-	private DialogWebViewClient(ShowFullScreenDialog dialog) {
+	DialogWebViewClient(ShowFullScreenDialog dialog) {
 		this.dialog = dialog;
 	}
 
@@ -40,12 +40,5 @@ final class DialogWebViewClient extends WebViewClient {
 			this.dialog.closeDialog();
 		}
 		return true;
-	}
-
-	/**
-	 * The byte argument is ignored.
-	 */
-	DialogWebViewClient(ShowFullScreenDialog dialog, byte b) {
-		this(dialog);
 	}
 }

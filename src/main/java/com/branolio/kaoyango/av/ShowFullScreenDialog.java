@@ -146,7 +146,7 @@ public class ShowFullScreenDialog {
 		}
 		d.dialog.setContentView(d.root);
 		if (d.webView != null) {
-			d.webView.setWebViewClient(new DialogWebViewClient(d, (byte) 0));
+			d.webView.setWebViewClient(new DialogWebViewClient(d));
 			if (d.adInfo.type != 6) {
 				d.showContent(null, true, true, 0, 0);
 			} else {

@@ -180,12 +180,12 @@ public class KaoyangoAppUpdateRemind {
 
 	public void checkUpdate() {
 		manualCheck = false;
-		new Thread(new UpdateCheckRunnable(this, (byte) 0)).start();
+		new Thread(new UpdateCheckRunnable(this)).start();
 	}
 
 	public void manualCheckUpdate() {
 		manualCheck = true;
-		new Thread(new UpdateCheckRunnable(this, (byte) 0)).start();
+		new Thread(new UpdateCheckRunnable(this)).start();
 	}
 
 	public void setUpdateListener(KaoyangoUpdateListener listener) {

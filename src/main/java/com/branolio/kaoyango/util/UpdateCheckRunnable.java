@@ -19,7 +19,7 @@ final class UpdateCheckRunnable implements Runnable {
 
 	private final KaoyangoAppUpdateRemind remind;
 
-	UpdateCheckRunnable(KaoyangoAppUpdateRemind remind, byte unused) {
+	UpdateCheckRunnable(KaoyangoAppUpdateRemind remind) {
 		this.remind = remind;
 	}
 

@@ -187,7 +187,7 @@ public class APIAdapter extends KaoyangoAdapter {
 			this.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 			// View.SCROLLBARS_OUTSIDE_OVERLAY
 			this.webView.setScrollBarStyle(33554432);
-			this.webView.setWebViewClient(new BannerWebViewClient(this, (byte) 0));
+			this.webView.setWebViewClient(new BannerWebViewClient(this));
 		}
 	}
 

@@ -9,15 +9,8 @@ import android.webkit.WebViewClient;
 final class BannerWebViewClient extends WebViewClient {
 	private APIAdapter adapter;
 
-	private BannerWebViewClient(APIAdapter adapter) {
+	BannerWebViewClient(APIAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	/**
-	 * The byte argument is ignored.
-	 */
-	BannerWebViewClient(APIAdapter adapter, byte ignored) {
-		this(adapter);
 	}
 
 	@Override

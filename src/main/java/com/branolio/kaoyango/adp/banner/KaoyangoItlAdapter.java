@@ -67,7 +67,7 @@ public class KaoyangoItlAdapter extends KaoyangoAdapter {
 			startFullTimer();
 			webView = new WebView(activity);
 			webView.getSettings().setJavaScriptEnabled(true);
-			webView.setWebViewClient(new S2sWebViewClient(this, (byte) 0));
+			webView.setWebViewClient(new S2sWebViewClient(this));
 			webView.loadDataWithBaseURL(null, adData.content, "text/html", "UTF-8", null);
 		} catch (Exception e) {
 			L.e("AdsMOGO SDK", "s2s ad unreadable: " + e);

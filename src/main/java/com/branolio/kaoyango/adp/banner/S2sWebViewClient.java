@@ -13,17 +13,9 @@ import java.util.ArrayList;
  */
 final class S2sWebViewClient extends WebViewClient {
  
-		private S2sWebViewClient(KaoyangoItlAdapter adapter) {
+		S2sWebViewClient(KaoyangoItlAdapter adapter) {
 			super();
 			this.adapter = adapter;
-		}
-
-		/**
-		 * The byte parameter is never read; it only gives a package-visible route to the private
-		 * constructor.
-		 */
-		S2sWebViewClient(KaoyangoItlAdapter adapter, byte ignored) {
-			this(adapter);
 		}
 
 		private KaoyangoItlAdapter adapter;
