@@ -2,10 +2,10 @@
 package com.umeng.analytics;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import net.Codec;
 
 /** Reads the app key and channel from the manifest's meta-data and whether Wi-Fi is the active network. */
 public final class DeviceConfig {
@@ -15,12 +15,12 @@ public final class DeviceConfig {
 
     /** The app key, meta-data UMENG_APPKEY; null when the manifest has none. */
     public static String getAppkey(Context context) {
-        return metaData(context, "UMENG_APPKEY");
+        return Codec.getMetaData(context, "UMENG_APPKEY");
     }
 
     /** The channel, meta-data UMENG_CHANNEL; null when the manifest has none. */
     public static String getChannel(Context context) {
-        return metaData(context, "UMENG_CHANNEL");
+        return Codec.getMetaData(context, "UMENG_CHANNEL");
     }
 
     /** True when the active network is connected Wi-Fi. */
@@ -31,17 +31,6 @@ public final class DeviceConfig {
             return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
         } catch (RuntimeException e) {
             return false;
-        }
-    }
-
-    private static String metaData(Context context, String key) {
-        try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA);
-            Object value = info.metaData == null ? null : info.metaData.get(key);
-            return value == null ? null : String.valueOf(value);
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
         }
     }
 }

@@ -2,11 +2,11 @@
 package com.umeng.message;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.util.Log;
 
 import org.android.agoo.push.BaseRegistrar;
+
+import net.Codec;
 
 /**
  * Starting push registers the device through the tree's agoo registrar, with the app key and message secret
@@ -22,22 +22,11 @@ public class PushRegistrar extends BaseRegistrar {
         if (logEnabled) {
             Log.d("PushCore", "register " + context.getPackageName());
         }
-        register(context, metaData(context, "UMENG_APPKEY"), metaData(context, "UMENG_MESSAGE_SECRET"), "android");
+        register(context, Codec.getMetaData(context, "UMENG_APPKEY"), Codec.getMetaData(context, "UMENG_MESSAGE_SECRET"), "android");
     }
 
     /** Turns the push core's log on: AgooSettings.setLogEnabled calls this. */
     public static void enableLog() {
         logEnabled = true;
-    }
-
-    private static String metaData(Context context, String key) {
-        try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA);
-            Object value = info.metaData == null ? null : info.metaData.get(key);
-            return value == null ? null : String.valueOf(value);
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
     }
 }
